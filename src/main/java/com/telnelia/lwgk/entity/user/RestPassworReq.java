@@ -1,0 +1,34 @@
+package com.telnelia.lwgk.entity.user;
+
+import android.content.Context;
+
+import com.gm.lib.net.AbsGMRequest;
+import com.gm.lib.net.GMApiHandler;
+import com.gm.lib.net.GMNetRequest;
+import com.gm.lib.net.ReqParams;
+
+public class RestPassworReq  extends AbsGMRequest{
+    public  String phone,password,captch;
+    @Override
+    public Class getJsonCls() {
+        return RegisterResp.class;
+    }
+
+    @Override
+    public String getUrl() {
+        return BaseUrl+"/lwgk/updatePwd.do";
+    }
+
+    @Override
+    public ReqParams getRequestParams() {
+        ReqParams rp=new ReqParams();
+        rp.put("phone", phone);
+        rp.put("password", password);
+        rp.put("captch", captch);
+        return rp;
+    }
+    public void httpData(Context _context, GMApiHandler<RegisterResp> _gmApiHandler)
+    {
+        GMNetRequest.getInstance().post(_context, this, _gmApiHandler);
+    }
+}

@@ -1,0 +1,103 @@
+package com.telnelia.lwgk.ui.course.live.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telnelia.lwgk.R;
+import com.telnelia.lwgk.entity.course.CourseGetHatListResp;
+import com.telnelia.lwgk.entity.course.CourseGetListReq;
+import com.telnelia.lwgk.ui.course.recommend.activity.RecoLessonDetails;
+import com.telnelia.lwgk.ui.course.recommend.adapter.CourseBaseAdapter2;
+import com.telnelia.lwgk.ui.course.video.fragment.BaseFragemnt;
+import com.gm.lib.net.GMApiHandler;
+
+/**
+ * Lists courses requested with type 0 and courseType 0, fetched in steps of 16, and opens
+ * RecoLessonDetails when an item is tapped.
+ */
+public class LiveFragment extends BaseFragemnt {
+
+    public static LiveFragment getInstance() {
+        return new LiveFragment();
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        // initAdapter reads xrView, so it must run after the base view setup.
+        initAdapter();
+    }
+
+    private int page;
+
+    @Override
+    public void getData() {
+        // A refresh restarts at 0; each load-more adds 16, so requests go 0, 16, 32 and so on.
+        page = 0;
+        CourseGetListReq req = new CourseGetListReq();
+        req.subjectNo = subjectNo;
+        req.money = money;
+        req.type = 0;
+        req.courseType = 0;
+        req.page = page;
+        req.httpData(mContext, new GMApiHandler<CourseGetHatListResp>() {
+            @Override
+            public void onGMSuccess(CourseGetHatListResp data) {
+                adapter2.setNewData(data.getData());
+                // Only an empty first response shows the empty layout, attached to xrView's
+                // parent.
+                if (data.getData().size() == 0) {
+                    adapter2.setEmptyView(R.layout.empty_view, (ViewGroup) xrView.getParent());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                swipeView.setRefreshing(false);
+            }
+        });
+    }
+
+
+    @Override
+    public void onLoadMoreRequested() {
+        // Advanced before the request is sent.
+        page = page + 16;
+        CourseGetListReq req = new CourseGetListReq();
+        req.subjectNo = subjectNo;
+        req.money = money;
+        // Same type and courseType as getData so later batches extend the same list.
+        req.type = 0;
+        req.courseType = 0;
+        req.page = page;
+        req.httpData(mContext, new GMApiHandler<CourseGetHatListResp>() {
+            @Override
+            public void onGMSuccess(CourseGetHatListResp data) {
+                adapter2.addData(data.getData());
+                adapter2.loadMoreComplete();
+                // An empty batch tells the adapter there is nothing more, which stops further
+                // load-more calls.
+                if (data.getData().size() == 0) {
+                    adapter2.loadMoreEnd();
+                }
+            }
+        });
+    }
+
+    private CourseBaseAdapter2 adapter2;
+
+    private void initAdapter() {
+        adapter2 = new CourseBaseAdapter2();
+        adapter2.setOnLoadMoreListener(this, xrView);
+        xrView.setAdapter(adapter2);
+        adapter2.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The cast holds only while every item comes from CourseGetHatListResp.
+        CourseGetHatListResp.DataBean bean = (CourseGetHatListResp.DataBean) adapter.getItem(position);
+        RecoLessonDetails.launch(mContext, bean.getId());
+    }
+}

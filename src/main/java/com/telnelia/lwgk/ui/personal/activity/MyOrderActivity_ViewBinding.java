@@ -1,0 +1,48 @@
+package com.telnelia.lwgk.ui.personal.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.telnelia.lwgk.R;
+import com.gm.lib.views.ForbidenScrollViewPager;
+
+public class MyOrderActivity_ViewBinding<T extends MyOrderActivity> implements Unbinder {
+  protected T target;
+
+  public MyOrderActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // A missing id or wrong view type throws here. The layout must contain all six ids, including
+    // the tab layout and pager.
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = finder.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.toolBar = finder.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.flParent = finder.findRequiredViewAsType(source, R.id.fl_parent, "field 'flParent'", FrameLayout.class);
+    target.cdTablayout = finder.findRequiredViewAsType(source, R.id.cd_tablayout, "field 'cdTablayout'", TabLayout.class);
+    target.forPager = finder.findRequiredViewAsType(source, R.id.for_pager, "field 'forPager'", ForbidenScrollViewPager.class);
+  }
+
+  /**
+   * Clears the bound fields so the activity no longer references its views. A second call throws,
+   * because the target is already null.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.toolBar = null;
+    target.flParent = null;
+    target.cdTablayout = null;
+    target.forPager = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.telnelia.lwgk.util;
+
+import android.content.Context;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.gm.lib.utils.GMToastUtil;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class UmshareListener implements UMShareListener{
+    MaterialDialog loginDialog = null;
+    private Context context;
+
+    public UmshareListener(Context context){
+        this.context=context;
+    }
+
+    @Override
+    public void onStart(SHARE_MEDIA share_media) {
+        loginDialog = new MaterialDialog.Builder(context)
+                .content("正在加载...")
+                .progress(true, 0)
+                .cancelable(true)
+                .show();
+    }
+
+    @Override
+    public void onResult(SHARE_MEDIA share_media) {
+        if (loginDialog!= null && loginDialog.isShowing()) {
+            loginDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+        GMToastUtil.showToast("分享失败");
+        if (loginDialog!= null && loginDialog.isShowing()) {
+            loginDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA share_media) {
+        if (loginDialog!= null && loginDialog.isShowing()) {
+            loginDialog.dismiss();
+        }
+    }
+}
