@@ -95,8 +95,7 @@ public class MyMessageActivity extends SimpleActivity {
                                         }
 
                                     }).show();
-                            // Returning false does not consume the long press.
-                            return false;
+                            return true;
                         }
                     });
                     xrView.setAdapter(adapter);

@@ -100,7 +100,7 @@ public class CatchCourseFragment extends SimpleFragment {
             }
         });
 
-        if (xrView.getChildCount() == 0) {
+        if (downloadInfoList.size() == 0) {
             llTip.setVisibility(View.VISIBLE);
         }else{
             llTip.setVisibility(View.GONE);

@@ -130,6 +130,7 @@ public class CommentAfterFragment extends SimpleFragment implements View.OnClick
                 @Override
                 public void onGMSuccess(CommentResp data) {
                     adapter.getDatas().addAll(data.data);
+                    adapter.notifyDataSetChanged();
                     // Ends the loading state so XRecyclerView can ask for the next page.
                     xrView.loadMoreComplete();
                     if (data.data.size() == 0) {

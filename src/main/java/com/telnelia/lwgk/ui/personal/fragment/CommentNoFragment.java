@@ -52,6 +52,7 @@ public class CommentNoFragment extends SimpleFragment implements XRecyclerView.L
         // and the onRefresh callback below does nothing.
         xrView.setPullRefreshEnabled(false);
         xrView.setLoadingMoreEnabled(true);
+        xrView.setLoadingListener(this);
         swipeView.setColorSchemeResources(R.color.color_orange);
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -138,6 +139,7 @@ public class CommentNoFragment extends SimpleFragment implements XRecyclerView.L
                 @Override
                 public void onGMSuccess(CourseNoCommentResp data) {
                     adapter.getDatas().addAll(data.data);
+                    adapter.notifyDataSetChanged();
                     // Ends the loading state so XRecyclerView can ask for the next page.
                     xrView.loadMoreComplete();
                     if (data.data.size() == 0) {

@@ -34,8 +34,8 @@ public class LessonOrderFragment extends SimpleFragment implements XRecyclerView
   SwipeRefreshLayout swipeView;
   private CommonAdapter<OrderListResp.DataBean> adapter;
   /**
-   * page is sent as a row offset: 0 for the first load, then raised by 15 on each load-more, so 0,
-   * 15, 30.
+   * page is sent as a row offset: 0 for the first load, then raised by 16 on each load-more, so 0,
+   * 16, 32.
    */
   private int page;
   @BindView(R.id.xr_view)
@@ -166,7 +166,7 @@ public class LessonOrderFragment extends SimpleFragment implements XRecyclerView
   public void onLoadMore() {
     // Load-more is ignored until the first load has created the adapter.
     if (adapter != null) {
-      page += 15;
+      page += 16;
 
       OrderListReq req = new OrderListReq();
       req.page = page;
@@ -175,6 +175,7 @@ public class LessonOrderFragment extends SimpleFragment implements XRecyclerView
         @Override
         public void onGMSuccess(OrderListResp data) {
           adapter.getDatas().addAll(data.data);
+          adapter.notifyDataSetChanged();
           xrView.loadMoreComplete();
           if (data.data.size() == 0) {
             xrView.setNoMore(true);

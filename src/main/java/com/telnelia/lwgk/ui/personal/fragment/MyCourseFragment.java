@@ -79,7 +79,7 @@ public class MyCourseFragment extends SimpleFragment implements XRecyclerView.Lo
 
   @Override
   protected void initData() {
-    // The first load uses offset 0, and each load-more adds 15, so 0, 15, 30.
+    // The first load uses offset 0, and each load-more adds 16, so 0, 16, 32.
     page = 0;
 
     CourseBuyReq req = new CourseBuyReq();
@@ -147,7 +147,7 @@ public class MyCourseFragment extends SimpleFragment implements XRecyclerView.Lo
 
   @Override
   public void onLoadMore() {
-    page += 15;
+    page += 16;
 
     CourseBuyReq req = new CourseBuyReq();
     req.page = page;
@@ -160,6 +160,7 @@ public class MyCourseFragment extends SimpleFragment implements XRecyclerView.Lo
         // adapter is null.
         if (adapter != null) {
           adapter.getDatas().addAll(data.data);
+          adapter.notifyDataSetChanged();
           xrView.loadMoreComplete();
 
           if (data.data.size() == 0) {

@@ -96,6 +96,8 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
     FrameLayout flRemoteVideo;
     @BindView(R.id.btn_close_ppt)
     Button btnClosePpt;
+    @BindView(R.id.fl_ppt)
+    FrameLayout flPpt;
     @BindView(R.id.ibtn_switch)
     ImageButton ibtnSwitch;
     @BindView(R.id.ibtn_qustion)

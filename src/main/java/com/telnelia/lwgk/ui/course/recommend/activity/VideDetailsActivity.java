@@ -262,8 +262,9 @@ public class VideDetailsActivity extends SimpleActivity implements FeedContextMe
     private void setFirstVideo() {
         if (bean != null) {
             if (bean.data.size() > 0) {
+                currentPosition = sectionData.indexOf(bean.data.get(currentPosition));
                 InrecordReq req = new InrecordReq();
-                req.courseChapterNo = bean.data.get(currentPosition).id;
+                req.courseChapterNo = sectionData.get(currentPosition).id;
                 req.httpData(mContext, new GMApiHandler<InrecordResp>() {
                     @Override
                     public void onGMSuccess(InrecordResp data) {
@@ -280,7 +281,7 @@ public class VideDetailsActivity extends SimpleActivity implements FeedContextMe
                         } else {
                             videoView.setVideoId(vid, token);
                             bjPlayerTopView.setMtitle(sectionData.get(currentPosition).title);
-                            currentChapterId = bean.data.get(currentPosition).id;
+                            currentChapterId = sectionData.get(currentPosition).id;
                             if (App.getInstance().isLogin()) {
                                 // Starts the 5-second login check loop, only when logged in. Only
                                 // this first-video path starts it.
@@ -312,8 +313,8 @@ public class VideDetailsActivity extends SimpleActivity implements FeedContextMe
 
     private void setVideoList() {
         if (bean != null) {
-            // The filter runs on this copy, so bean.data keeps every chapter and still matches the
-            // indexes used in setFirstVideo.
+            // The filter runs on this copy, so bean.data keeps every chapter. setFirstVideo maps
+            // the launch position from bean.data to this list.
             sectionData.addAll(bean.data);
             // Removal goes through the iterator so the list can shrink while it is walked without
             // a ConcurrentModificationException.
@@ -559,11 +560,13 @@ public class VideDetailsActivity extends SimpleActivity implements FeedContextMe
                             public void onVideoInfoGetSuccess() {
                                 LogUtil.d("download %s", "success");
                                 DownloadDbManager downloadDbManager = new DownloadDbManager(VideDetailsActivity.this);
-                                // A course's first download stores the course record. Later
-                                // chapters add a chapter row unless that chapter is already
-                                // stored.
+                                // A course's first download stores the course record and its
+                                // chapter row. Later chapters add a chapter row unless that
+                                // chapter is already stored.
                                 if (!downloadDbManager.isAlreadCourse(courseNo)) {
                                     downloadDbManager.addInfo(respData.data);
+                                    respData.data.chapterId = currentChapterId;
+                                    downloadDbManager.addChapterData(respData.data, "" + vid, courseNo);
                                 } else {
                                     if (!downloadDbManager.isAlreadyDownload(String.valueOf(currentChapterId))) {
                                         respData.data.chapterId = currentChapterId;

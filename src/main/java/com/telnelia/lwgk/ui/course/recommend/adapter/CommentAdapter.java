@@ -32,12 +32,7 @@ public class CommentAdapter extends CommonAdapter<CourseCommentResp.DataBean> {
         try {
             CircleImageView iv_icon = holder.getView(R.id.cir_pic);
             MaterialRatingBar bar = holder.getView(R.id.rating_bar);
-            // A rating of 0 is shown as 5 stars. The bean itself is changed, so the item keeps 5
-            // from then on.
-            if (bean.state==0) {
-                bean.state=5;
-            }
-            bar.setRating(bean.state);
+            bar.setRating(bean.starReview);
             Glide.with(mContext).load("http://www.course-host.example/upload" + bean.userIcon).into(iv_icon);
             holder.setText(R.id.tv_user_name, bean.userPhone)
                     .setText(R.id.tv_date1, bean.reviewDate)

@@ -65,6 +65,7 @@ public class LessonCommentFragment extends SimpleFragment implements XRecyclerVi
                     xrView.setAdapter(adapter);
                 } else {
                     adapter.getDatas().addAll(data.data);
+                    adapter.notifyDataSetChanged();
                     xrView.loadMoreComplete();
                     // An empty batch switches the list to its no-more state.
                     if (data.data.size() == 0) {

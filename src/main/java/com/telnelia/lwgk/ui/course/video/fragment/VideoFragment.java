@@ -63,7 +63,7 @@ public class VideoFragment extends BaseFragemnt {
         CourseGetListReq req = new CourseGetListReq();
         req.subjectNo = subjectNo;
         req.money = money;
-        req.type = 0;
+        req.type = 1;
         req.courseType = 0;
         req.page = page;
         req.httpData(mContext, new GMApiHandler<CourseGetHatListResp>() {

@@ -1,0 +1,14 @@
+package com.gm.common.utils;
+
+/**
+ * 字符串工具
+ */
+public class StringUtils {
+
+    /**
+     * @return null或长度为0时为true
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}

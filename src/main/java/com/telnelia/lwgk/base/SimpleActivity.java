@@ -1,0 +1,108 @@
+package com.telnelia.lwgk.base;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.gm.lib.utils.GMToastUtil;
+import com.moor.imkf.IMChatManager;
+import com.moor.imkf.OnSessionBeginListener;
+import com.telnelia.lwgk.receiver.UserPermissionFailure;
+import com.telnelia.lwgk.ui.personal.activity.CustomerActivity;
+import com.telnelia.lwgk.ui.personal.fragment.LoadingFragmentDialog;
+
+/**
+ * 描述：Activity基类。布局为getLayout()，绑定ButterKnife后调用initEventAndData()；
+ * 在前台时接收登录超时广播"base.SimpleActivity"。
+ */
+public abstract class SimpleActivity extends AppCompatActivity {
+
+    /**
+     * 客服会话的对方编号
+     */
+    public static final String KF_PEER_ID = "10000";
+
+    public Context mContext;
+    public LoadingFragmentDialog loadingDialog;
+    private UserPermissionFailure userPermissionFailure;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayout());
+        ButterKnife.bind(this);
+        mContext = this;
+        initEventAndData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        userPermissionFailure = new UserPermissionFailure();
+        registerReceiver(userPermissionFailure, new IntentFilter("base.SimpleActivity"));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(userPermissionFailure);
+        userPermissionFailure = null;
+    }
+
+    /**
+     * 设置Toolbar为ActionBar，返回箭头调用onBackPressedSupport()
+     */
+    protected void setToolBar(Toolbar toolbar, String title) {
+        toolbar.setTitle(title);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressedSupport();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackPressedSupport();
+    }
+
+    /**
+     * 返回键处理，子类可重写
+     */
+    public void onBackPressedSupport() {
+        super.onBackPressed();
+    }
+
+    /**
+     * 联系客服：开始客服会话，成功后打开在线客服页面
+     */
+    public void initKF() {
+        loadingDialog.show(getSupportFragmentManager(), "loading");
+        IMChatManager.getInstance().beginSession(KF_PEER_ID, new OnSessionBeginListener() {
+            @Override
+            public void onSuccess() {
+                loadingDialog.dismiss();
+                CustomerActivity.launch(mContext, KF_PEER_ID);
+            }
+
+            @Override
+            public void onFailed() {
+                loadingDialog.dismiss();
+                GMToastUtil.showToast("客服连接失败，请稍后再试");
+            }
+        });
+    }
+
+    protected abstract int getLayout();
+
+    protected abstract void initEventAndData();
+}

@@ -1,0 +1,37 @@
+package com.telnelia.lwgk.entity.user;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 获取验证码 的 返回实体類; data is the SMS code.
+ */
+public class SendscodeResp {
+
+    /**
+     * resultCode : 200
+     * message : 成功
+     * data : 123456
+     * ext :
+     */
+
+    @SerializedName("resultCode")
+    private String resultCode;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("data")
+    private String data;
+    @SerializedName("ext")
+    private String ext;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,27 @@
+package com.telnelia.lwgk.ui.course.recommend.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.telnelia.lwgk.R;
+
+public class LessonCatalogFragment_ViewBinding<T extends LessonCatalogFragment> implements Unbinder {
+  protected T target;
+
+  public LessonCatalogFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.xrView = finder.findRequiredViewAsType(source, R.id.xr_view, "field 'xrView'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.xrView = null;
+
+    this.target = null;
+  }
+}
