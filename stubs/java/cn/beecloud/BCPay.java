@@ -59,7 +59,7 @@ public class BCPay {
             @Override
             public void run() {
                 callback.done(new BCPayResult(BCPayResult.RESULT_FAIL, CHANNEL_UNAVAILABLE_ERR_CODE,
-                        "PAY_CHANNEL_UNAVAILABLE", detail));
+                        "支付渠道不可用", detail));
             }
         });
     }

@@ -64,25 +64,26 @@ public class SpeakQueueVM {
 
     public void closeOtherSpeak(final String userId) {
         applies.remove(userId);
+        final IUserModel user = userId.equals(currentUser.getUserId()) ? currentUser : new IUserModel() {
+            @Override
+            public String getUserId() {
+                return userId;
+            }
+
+            @Override
+            public String getName() {
+                return userId;
+            }
+
+            @Override
+            public LPConstants.LPUserType getType() {
+                return LPConstants.LPUserType.Student;
+            }
+        };
         mediaControl.onNext(new IMediaControlModel() {
             @Override
             public IUserModel getUser() {
-                return new IUserModel() {
-                    @Override
-                    public String getUserId() {
-                        return userId;
-                    }
-
-                    @Override
-                    public String getName() {
-                        return userId.equals(currentUser.getUserId()) ? currentUser.getName() : userId;
-                    }
-
-                    @Override
-                    public LPConstants.LPUserType getType() {
-                        return userId.equals(currentUser.getUserId()) ? currentUser.getType() : LPConstants.LPUserType.Student;
-                    }
-                };
+                return user;
             }
 
             @Override

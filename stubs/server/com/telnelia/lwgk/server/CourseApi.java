@@ -1,3 +1,4 @@
+// Part of the replacement of the app's course back end (stubs/server), which cannot be had; see CourseServer.
 package com.telnelia.lwgk.server;
 
 import com.telnelia.lwgk.server.CourseServer.ApiError;
@@ -309,7 +310,7 @@ class CourseApi {
         int subject = r.num("subjectNo", 0), money = r.num("money", 1);
         List<Object> list = new ArrayList<>();
         for (Course c : s.courses.values()) {
-            if (type != null && c.type != type && c.combo == 0) continue;
+            if (type != null && c.type != type) continue;
             if (courseType != null && !courseType.equals(String.valueOf(c.combo))) continue;
             if (subject != 0 && c.subject != subject) continue;
             if (money == 2 && c.price <= 0 || money == 0 && c.price > 0) continue;

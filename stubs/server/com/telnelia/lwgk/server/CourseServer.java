@@ -1,3 +1,4 @@
+// Part of the replacement of the app's course back end (stubs/server), which cannot be had; see CourseServer.
 package com.telnelia.lwgk.server;
 
 import com.google.gson.Gson;
@@ -27,7 +28,7 @@ import java.util.Map;
  * 112 邀请码不存在, 113 已领取过该代金券, 114 代金券已领完, 115 活动未开始/已结束, 116 今天已经签到过了,
  * 117 还没有购买该课程, 118 已经购买了该课程, 119 请填写收货地址, 120 not found, 121 代金券不可用,
  * 122 该章节暂无视频, 123 当前不在直播时间, 124 该课程已停售.
- * Seed login: phone 13800000000, password 123456 (md5(md5) 14e1b600b1fd579f47433b88e8d85291).
+ * Seed login: phone 13800000000, password 123456 (md5(md5) 14e1b600b1fd579f47433b88e8d85291), invite code 100001.
  * Captcha codes are printed on the console in place of a text message.
  */
 public class CourseServer {

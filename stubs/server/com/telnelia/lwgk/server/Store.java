@@ -1,3 +1,4 @@
+// Part of the replacement of the app's course back end (stubs/server), which cannot be had; see CourseServer.
 package com.telnelia.lwgk.server;
 
 import com.google.gson.Gson;
@@ -46,10 +47,11 @@ class Store {
     static class RegInvite { int id, courseNo, userNum; String actPhoto, sharePhoto, actIntroduce; }
     static class BuyInvite { int id; String actName; int courseNo, cond; String remarks; int b, s; String sharePhoto; }
     static class District { int id; String subject; }
+    static class Version { String versionNo, file, msg; int versionCode; }
     static class Seed {
         List<Subject> subjects; List<Teacher> teachers; List<Course> courses; int[] recommend;
         List<Banner> banners, startups; List<Voucher> vouchers; RegInvite regInvite; List<BuyInvite> buyInvites;
-        List<District> districts; Map<String, Object> version; Map<String, String> share; List<User> users;
+        List<District> districts; Version version; Map<String, String> share; List<User> users;
     }
 
     // ---- runtime records ----
@@ -112,6 +114,7 @@ class Store {
             User user = newUser(u.phone, u.password);
             user.nickName = u.nickName;
             user.integral = u.integral;
+            if (u.inviteCode != 0) user.inviteCode = u.inviteCode;
             user.welcomed = true;
         }
     }

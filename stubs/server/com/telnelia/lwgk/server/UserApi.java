@@ -1,3 +1,4 @@
+// Part of the replacement of the app's course back end (stubs/server), which cannot be had; see CourseServer.
 package com.telnelia.lwgk.server;
 
 import com.telnelia.lwgk.server.CourseServer.ApiError;
@@ -10,7 +11,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -112,7 +112,7 @@ class UserApi {
                 default:
                     throw new ApiError(111, "参数不完整");
             }
-            return a.user(u);
+            return null;
         });
         srv.route("/lw/user/updatePassword.do", r -> {
             User u = r.user();
@@ -127,7 +127,7 @@ class UserApi {
             a.checkCaptcha(phone, "1", r.need("captch"));
             s.captchas.remove(phone);
             u.phone = phone;
-            return a.user(u);
+            return null;
         });
         srv.route("/lw/user/upload.do", r -> a.upload(r));
         srv.route("/lw/user/feedback/add.do", r -> {
@@ -161,12 +161,12 @@ class UserApi {
             a.fillAddress(ad, r);
             ad.state = a.addresses(u).isEmpty() ? 1 : 0;
             s.addresses.add(ad);
-            return a.address(ad);
+            return null;
         });
         srv.route("/lw/user/address/update.do", r -> {
             Address ad = a.addressOf(r);
             a.fillAddress(ad, r);
-            return a.address(ad);
+            return null;
         });
         srv.route("/lw/user/address/del.do", r -> {
             Address ad = a.addressOf(r);
@@ -224,7 +224,7 @@ class UserApi {
             sign.integral = SIGN_POINTS;
             s.signs.add(sign);
             u.integral += SIGN_POINTS;
-            return m("integral", u.integral);
+            return null;
         });
         srv.route("/lw/user/sign/getList.do", r -> {
             User u = r.user();
@@ -378,8 +378,7 @@ class UserApi {
         if (r.file == null) throw new ApiError(111, "参数不完整");
         String name = r.fileName == null ? "" : r.fileName;
         String ext = name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : "";
-        Calendar cal = Calendar.getInstance();
-        String path = "/user/" + u.id + "/" + cal.getTimeInMillis() + "_" + s.id() + ext;
+        String path = "/user/" + u.id + "/" + s.now() + "_" + s.id() + ext;
         File f = new File(uploadDir, path);
         try {
             Files.createDirectories(f.getParentFile().toPath());

@@ -1,6 +1,8 @@
 package com.telnelia.lwgk.base;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -29,7 +31,16 @@ public abstract class SimpleActivity extends AppCompatActivity {
 
     public Context mContext;
     public LoadingFragmentDialog loadingDialog;
-    private UserPermissionFailure userPermissionFailure;
+    private UserPermissionFailure userPermissionFailure = new UserPermissionFailure();
+    /**
+     * 登录超时的对话框需要以当前Activity为Context，所以转交给UserPermissionFailure时传入本Activity
+     */
+    private BroadcastReceiver permissionFailureReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            userPermissionFailure.onReceive(SimpleActivity.this, intent);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,15 +54,13 @@ public abstract class SimpleActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        userPermissionFailure = new UserPermissionFailure();
-        registerReceiver(userPermissionFailure, new IntentFilter("base.SimpleActivity"));
+        registerReceiver(permissionFailureReceiver, new IntentFilter("base.SimpleActivity"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        unregisterReceiver(userPermissionFailure);
-        userPermissionFailure = null;
+        unregisterReceiver(permissionFailureReceiver);
     }
 
     /**
