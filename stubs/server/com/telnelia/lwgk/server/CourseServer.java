@@ -158,6 +158,9 @@ public class CourseServer {
         }
         byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        // One connection per request: the server drops connections left idle, and a client that
+        // reuses such a pooled connection gets no response.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -277,7 +276,7 @@ class Store {
     // ---- paging ----
     static <T> List<T> page(List<T> all, int offset, int length) {
         if (offset < 0) offset = 0;
-        if (offset >= all.size() || length <= 0) return Collections.emptyList();
+        if (offset >= all.size() || length <= 0) return new ArrayList<>();
         return new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + length)));
     }
 }

@@ -1,0 +1,144 @@
+package com.telnelia.lwgk.ui.course;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telnelia.lwgk.R;
+import com.telnelia.lwgk.TestServer;
+import com.telnelia.lwgk.entity.course.CourseGetHatListResp;
+import com.telnelia.lwgk.ui.course.combo.activity.ComboDetailsActivity;
+import com.telnelia.lwgk.ui.course.face.activity.FaceDetailsActivity;
+import com.telnelia.lwgk.ui.course.recommend.activity.RecoLessonDetails;
+import com.telnelia.lwgk.ui.course.video.activity.VideoDetailsActivity;
+import com.telnelia.lwgk.ui.home.activity.MainActivity;
+import com.telnelia.lwgk.ui.personal.activity.GetVoucherActivity;
+import com.youth.banner.Banner;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecommendTest {
+
+    private MainActivity home;
+    private RecyclerView recycler;
+    private BaseQuickAdapter adapter;
+
+    private void openHome() throws Exception {
+        TestServer.url();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        recycler = home.findViewById(R.id.recycler);
+        adapter = (BaseQuickAdapter) recycler.getAdapter();
+        await(() -> !adapter.getData().isEmpty());
+        layout(recycler);
+    }
+
+    /** As TestServer.await, with more time: the machine is shared and binding rows is slow. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + 40000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 60000);
+    }
+
+    private Intent clickRow(int index) {
+        layout(recycler);
+        recycler.findViewHolderForAdapterPosition(index + 1).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Intent intent, Class<?> cls, String key, int value) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        assertEquals(value, intent.getIntExtra(key, -1));
+    }
+
+    @Test
+    public void recommendedListShowsRowsAndPagesToTheEnd() throws Exception {
+        openHome();
+        assertEquals(16, adapter.getData().size());
+        View row = recycler.findViewHolderForAdapterPosition(1).itemView;
+        CourseGetHatListResp.DataBean first = (CourseGetHatListResp.DataBean) adapter.getData().get(0);
+        assertEquals("资料分析直播班", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥49", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(first.getStartDate().substring(0, 10) + " - " + first.getEndDate().substring(0, 10),
+                ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_baoming)).getText().toString().endsWith("已报名"));
+        assertTrue(((TextView) row.findViewById(R.id.tv_stop_time)).getText().toString().matches("\\d+天\\d+小时\\d+分"));
+        // face-to-face (type 2) and combo rows count followers
+        View face = recycler.findViewHolderForAdapterPosition(3).itemView;
+        assertTrue(((TextView) face.findViewById(R.id.tv_baoming)).getText().toString().endsWith("已关注"));
+
+        // the load-more footer asks for 16, then 32 (empty) which ends the paging
+        await(() -> {
+            layout(recycler);
+            return adapter.getData().size() == 22;
+        });
+        final TextView[] footer = new TextView[1];
+        await(() -> {
+            layout(recycler);
+            RecyclerView.ViewHolder last = recycler.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
+            footer[0] = last == null ? null : (TextView) last.itemView;
+            return footer[0] != null && "没有更多数据了".equals(footer[0].getText().toString());
+        });
+        assertEquals(22, adapter.getData().size());
+    }
+
+    @Test
+    public void rowsAndBannerOpenTheMatchingScreens() throws Exception {
+        openHome();
+        // recommended order: 4 live, 21 recorded, 38 face-to-face, 52 combo
+        assertOpens(clickRow(0), RecoLessonDetails.class, "bean", 4);
+        assertOpens(clickRow(1), VideoDetailsActivity.class, "bean", 21);
+        Intent face = clickRow(2);
+        assertOpens(face, FaceDetailsActivity.class, "bean", 38);
+        assertTrue(face.getBooleanExtra("b", false));
+        assertOpens(clickRow(3), ComboDetailsActivity.class, "bean", 52);
+
+        // banner: course 4, combo 52, voucher 1, recorded course 19
+        Banner banner = home.findViewById(R.id.banner);
+        await(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
+        assertOpens(clickBanner(banner, 0), RecoLessonDetails.class, "bean", 4);
+        assertOpens(clickBanner(banner, 1), ComboDetailsActivity.class, "bean", 52);
+        assertOpens(clickBanner(banner, 2), GetVoucherActivity.class, "voucherNo", 1);
+        assertOpens(clickBanner(banner, 3), VideoDetailsActivity.class, "bean", 19);
+    }
+
+    private Intent clickBanner(Banner banner, int page) {
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        layout(recycler);
+        pager.setCurrentItem(page, false);
+        layout(recycler);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getScrollX()) {
+                child.performClick();
+                shadowOf(getMainLooper()).idle();
+                return shadowOf(home).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("banner page " + page + " not shown");
+    }
+}

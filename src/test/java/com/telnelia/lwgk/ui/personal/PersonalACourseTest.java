@@ -1,0 +1,244 @@
+package com.telnelia.lwgk.ui.personal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gm.lib.net.GMApiHandler;
+import com.telnelia.lwgk.R;
+import com.telnelia.lwgk.TestServer;
+import com.telnelia.lwgk.app.App;
+import com.telnelia.lwgk.db.DownloadDbManager;
+import com.telnelia.lwgk.entity.course.CourseAddCollectionReq;
+import com.telnelia.lwgk.entity.course.CourseIsStateResp;
+import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
+import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
+import com.telnelia.lwgk.entity.course.DownloadCourseResp;
+import com.telnelia.lwgk.ui.course.combo.activity.ComboDetailsActivity;
+import com.telnelia.lwgk.ui.course.combo.activity.ComboStudyEntryActivity;
+import com.telnelia.lwgk.ui.course.face.activity.FaceDetailsActivity;
+import com.telnelia.lwgk.ui.course.recommend.activity.RecoLessonDetails;
+import com.telnelia.lwgk.ui.course.recommend.activity.StudyEntryActivity;
+import com.telnelia.lwgk.ui.course.recommend.activity.VideDetailsLocalActivity;
+import com.telnelia.lwgk.ui.course.video.activity.VideoDetailsActivity;
+import com.telnelia.lwgk.ui.home.activity.MainActivity;
+import com.telnelia.lwgk.ui.personal.activity.MyCourseActivity;
+import com.telnelia.lwgk.ui.personal.fragment.CatchCourseFragment;
+import com.telnelia.lwgk.ui.personal.fragment.CollectionCourseFragment;
+import com.telnelia.lwgk.ui.personal.fragment.MyCourseFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalACourseTest {
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void buy(int courseNo) throws Exception {
+        final AtomicReference<CourseOrderAddResp> resp = new AtomicReference<>();
+        CourseOrderAddReq req = new CourseOrderAddReq();
+        req.externalNo = courseNo;
+        req.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
+            @Override
+            public void onGMSuccess(CourseOrderAddResp data) {
+                resp.set(data);
+            }
+        });
+        TestServer.await(() -> resp.get() != null);
+    }
+
+    private static void favourite(int courseNo) throws Exception {
+        final AtomicReference<CourseIsStateResp> resp = new AtomicReference<>();
+        CourseAddCollectionReq req = new CourseAddCollectionReq();
+        req.courseNo = courseNo;
+        req.httpData(App.getInstance(), new GMApiHandler<CourseIsStateResp>() {
+            @Override
+            public void onGMSuccess(CourseIsStateResp data) {
+                resp.set(data);
+            }
+        });
+        TestServer.await(() -> resp.get() != null);
+    }
+
+    private static MyCourseActivity open() {
+        MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View tab(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        fail("no " + cls.getSimpleName());
+        return null;
+    }
+
+    /** Waits until the list holds the given number of item views (headers and footers included), laid out. */
+    private static RecyclerView rows(View tab, final int count) throws Exception {
+        final RecyclerView list = tab.findViewById(R.id.xr_view);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        return list;
+    }
+
+    private static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void purchasedCoursesShowRowsAndOpenStudyEntryByCourseType() throws Exception {
+        TestServer.newUser();
+        buy(1);
+        buy(52);
+        MyCourseActivity activity = open();
+        assertEquals("我的课程", text(activity.getWindow().getDecorView(), R.id.tv_title));
+        View bought = tab(activity, MyCourseFragment.class);
+        // header, the two courses (newest first), footer
+        RecyclerView list = rows(bought, 4);
+        assertEquals(View.GONE, bought.findViewById(R.id.ll_tip).getVisibility());
+        View combo = list.getChildAt(1);
+        View course = list.getChildAt(2);
+        assertEquals("行测基础全程套餐", text(combo, R.id.tv_title));
+        assertEquals("言语理解直播班", text(course, R.id.tv_title));
+        assertEquals("王明老师 张丽老师 ", text(course, R.id.tv_tearch));
+        assertEquals("8课时", text(course, R.id.tv_keshi));
+        assertTrue(text(course, R.id.tv_date).contains(" - "));
+
+        click(combo);
+        assertEquals(ComboStudyEntryActivity.class.getName(), started(activity));
+        click(course);
+        assertEquals(StudyEntryActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void emptyTabsShowTipsThatLeadHome() throws Exception {
+        TestServer.newUser();
+        MyCourseActivity activity = open();
+        final View bought = tab(activity, MyCourseFragment.class);
+        TestServer.await(() -> bought.findViewById(R.id.ll_tip).getVisibility() == View.VISIBLE);
+        click(bought.findViewById(R.id.ll_tip));
+        assertEquals(MainActivity.class.getName(), started(activity));
+
+        View cached = tab(activity, CatchCourseFragment.class);
+        assertEquals(View.VISIBLE, cached.findViewById(R.id.ll_tip).getVisibility());
+        assertEquals("您还没有缓存课程", text(cached, R.id.tv_tip));
+        click(cached.findViewById(R.id.ll_tip));
+        assertEquals(MainActivity.class.getName(), started(activity));
+
+        RecyclerView list = rows(tab(activity, CollectionCourseFragment.class), 1);
+        View empty = ((BaseQuickAdapter) list.getAdapter()).getEmptyView();
+        assertTrue(empty.isShown());
+        assertEquals("您还没有收藏课程", text(empty, R.id.tv_tip));
+        click(empty.findViewById(R.id.ll_tip));
+        assertEquals(MainActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void cachedCoursesComeFromLocalStoreAndOpenOfflinePlayer() throws Exception {
+        TestServer.newUser();
+        DownloadDbManager db = new DownloadDbManager(App.getInstance());
+        for (int chapter = 71; chapter <= 72; chapter++) {
+            DownloadCourseResp.DataBean bean = new DownloadCourseResp.DataBean();
+            bean.courseNo = 7;
+            bean.chapterId = chapter;
+            bean.courseName = "行测精讲";
+            bean.title = "第" + chapter + "讲";
+            bean.timeLength = "45";
+            bean.classHour = "12";
+            bean.endDate = "2027-01-01 00:00";
+            DownloadCourseResp.DataBean.TeachersBean teacher = new DownloadCourseResp.DataBean.TeachersBean();
+            teacher.nickName = "张老师";
+            bean.teachers = new ArrayList<>();
+            bean.teachers.add(teacher);
+            if (chapter == 71) {
+                assertTrue(db.addInfo(bean));
+            }
+            assertTrue(db.addChapterData(bean, chapter + "_low", "7"));
+        }
+
+        MyCourseActivity activity = open();
+        View cached = tab(activity, CatchCourseFragment.class);
+        // header, the course, footer
+        RecyclerView list = rows(cached, 3);
+        assertEquals(View.GONE, cached.findViewById(R.id.ll_tip).getVisibility());
+        View row = list.getChildAt(1);
+        assertEquals("行测精讲", text(row, R.id.tv_title));
+        assertEquals("张老师", text(row, R.id.tv_tearch));
+        assertEquals("2", text(row, R.id.tv_num1));
+        assertEquals("12", text(row, R.id.tv_num2));
+        assertEquals("有效期至2027-01-01", text(row, R.id.tv_endDate));
+        click(row);
+        assertEquals(VideDetailsLocalActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void favouritesShowLabelStopSaleAndOpenDetailsByType() throws Exception {
+        TestServer.newUser();
+        favourite(17);
+        favourite(53);
+        favourite(37);
+        favourite(20);
+        favourite(3);
+        MyCourseActivity activity = open();
+        final RecyclerView list = tab(activity, CollectionCourseFragment.class).findViewById(R.id.xr_view);
+        TestServer.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 5);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        View live = list.getChildAt(0);
+        View video = list.getChildAt(1);
+        View face = list.getChildAt(2);
+        View combo = list.getChildAt(3);
+        View stopped = list.getChildAt(4);
+        assertEquals("判断推理直播班", text(live, R.id.tv_title));
+        assertEquals("报名", text(live, R.id.tv_course_type));
+        assertEquals("¥299", text(live, R.id.tv_price));
+        assertEquals("张丽老师 ", text(live, R.id.tv_tearch));
+        assertEquals("报名", text(video, R.id.tv_course_type));
+        assertEquals("关注", text(face, R.id.tv_course_type));
+        assertEquals("关注", text(combo, R.id.tv_course_type));
+        assertEquals("已停售", text(stopped, R.id.tv_stop_tip));
+        assertEquals(View.GONE, stopped.findViewById(R.id.cv_countdownView).getVisibility());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.cv_countdownView).getVisibility());
+
+        Class<?>[] details = {RecoLessonDetails.class, VideoDetailsActivity.class, FaceDetailsActivity.class,
+                ComboDetailsActivity.class};
+        for (int i = 0; i < details.length; i++) {
+            // a pass of layout, as the screen would make after the load-more footer came into view
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 6000);
+            click(list.getChildAt(i));
+            assertEquals(details[i].getName(), started(activity));
+        }
+    }
+}

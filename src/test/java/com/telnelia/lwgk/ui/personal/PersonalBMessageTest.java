@@ -1,0 +1,170 @@
+package com.telnelia.lwgk.ui.personal;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gm.lib.net.GMApiHandler;
+import com.telnelia.lwgk.R;
+import com.telnelia.lwgk.TestServer;
+import com.telnelia.lwgk.app.App;
+import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
+import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
+import com.telnelia.lwgk.entity.course.GetVoucherResp;
+import com.telnelia.lwgk.entity.course.GetVouvherInfoReq;
+import com.telnelia.lwgk.entity.personal.MessagerReq;
+import com.telnelia.lwgk.entity.personal.MessagerResp;
+import com.telnelia.lwgk.ui.personal.activity.MyCourseActivity;
+import com.telnelia.lwgk.ui.personal.activity.MyMessageActivity;
+import com.telnelia.lwgk.ui.personal.activity.MyOrderActivity;
+import com.telnelia.lwgk.ui.personal.activity.MywelfareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23 my messages (list, routing by type), J24 delete a message by long press. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalBMessageTest {
+
+    @Test
+    public void messagesListedNewestFirstAndEachTypeOpensItsScreen() throws Exception {
+        TestServer.newUser();                      // type 3 注册成功
+        claimVoucher(1);                           // type 1 代金券到账
+        order(1);                                  // free course: type 0 购课成功
+        order(3);                                  // paid course: type 2 订单待支付
+        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        RecyclerView list = rows(activity);
+
+        assertEquals("订单待支付", rowText(list, 1, R.id.tv_type));
+        assertEquals("购课成功", rowText(list, 2, R.id.tv_type));
+        assertEquals("代金券到账", rowText(list, 3, R.id.tv_type));
+        assertEquals("注册成功", rowText(list, 4, R.id.tv_type));
+        assertTrue(rowText(list, 4, R.id.tv_content).startsWith("欢迎加入"));
+
+        assertEquals(MyOrderActivity.class.getName(), tap(activity, list, 1).getComponent().getClassName());
+        assertEquals(MyCourseActivity.class.getName(), tap(activity, list, 2).getComponent().getClassName());
+        Intent welfare = tap(activity, list, 3);
+        assertEquals(MywelfareActivity.class.getName(), welfare.getComponent().getClassName());
+        assertEquals(2, welfare.getIntExtra("position", -1));
+        welfare = tap(activity, list, 4);
+        assertEquals(MywelfareActivity.class.getName(), welfare.getComponent().getClassName());
+        assertEquals(0, welfare.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void longPressAsksThenDeletesOnlyThatMessage() throws Exception {
+        TestServer.newUser();
+        claimVoucher(1);
+        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        final RecyclerView list = rows(activity);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        shadowOf(getMainLooper()).idle();
+        // the long press is used up: the message's own screen does not open under the dialog
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("确定要删除吗？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        // 取消 keeps the message
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1 + 2, list.getAdapter().getItemCount());   // header row + 2 messages
+
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        shadowOf(getMainLooper()).idle();
+        dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1 + 1);
+        layout(list);
+        assertEquals("注册成功", rowText(list, 1, R.id.tv_type));
+
+        List<String> left = new ArrayList<>();
+        for (MessagerResp.DataBean bean : serverMessages()) {
+            left.add(bean.title);
+        }
+        assertEquals("[注册成功]", left.toString());
+    }
+
+    private static RecyclerView rows(final MyMessageActivity activity) throws Exception {
+        final RecyclerView list = activity.findViewById(R.id.xr_view);
+        TestServer.await(() -> list.getAdapter() != null);
+        layout(list);
+        return list;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static Intent tap(MyMessageActivity activity, RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void claimVoucher(int voucherNo) throws Exception {
+        final AtomicReference<GetVoucherResp> reply = new AtomicReference<>();
+        GetVouvherInfoReq req = new GetVouvherInfoReq();
+        req.voucherNo = voucherNo;
+        req.httpData(App.getInstance(), new GMApiHandler<GetVoucherResp>() {
+            @Override
+            public void onGMSuccess(GetVoucherResp data) {
+                reply.set(data);
+            }
+        });
+        TestServer.await(() -> reply.get() != null);
+    }
+
+    private static void order(int courseNo) throws Exception {
+        final AtomicReference<CourseOrderAddResp> reply = new AtomicReference<>();
+        CourseOrderAddReq req = new CourseOrderAddReq();
+        req.externalNo = courseNo;
+        req.isVouchers = 0;
+        req.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
+            @Override
+            public void onGMSuccess(CourseOrderAddResp data) {
+                reply.set(data);
+            }
+        });
+        TestServer.await(() -> reply.get() != null);
+    }
+
+    private static List<MessagerResp.DataBean> serverMessages() throws Exception {
+        final AtomicReference<MessagerResp> reply = new AtomicReference<>();
+        new MessagerReq().httpData(App.getInstance(), new GMApiHandler<MessagerResp>() {
+            @Override
+            public void onGMSuccess(MessagerResp data) {
+                reply.set(data);
+            }
+        });
+        TestServer.await(() -> reply.get() != null);
+        assertFalse(reply.get().data == null);
+        return reply.get().data;
+    }
+}

@@ -1,0 +1,190 @@
+package com.telnelia.lwgk.ui.video;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baijiahulian.player.BJPlayerView;
+import com.gm.lib.net.GMApiHandler;
+import com.telnelia.lwgk.R;
+import com.telnelia.lwgk.TestServer;
+import com.telnelia.lwgk.app.App;
+import com.telnelia.lwgk.entity.course.CourseChapterGetListReq;
+import com.telnelia.lwgk.entity.course.CourseChapterGetListResp;
+import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
+import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
+import com.telnelia.lwgk.entity.course.MycourseResp;
+import com.telnelia.lwgk.ui.course.recommend.activity.VideDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The online player: a free trial chapter, and the chapters of a course the user holds. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + 40000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static String text(VideDetailsActivity player, int id) {
+        return ((TextView) player.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The speed the player was set to (the stand-in keeps it, and shows it nowhere). */
+    private static float rate(BJPlayerView view) throws Exception {
+        Field rate = BJPlayerView.class.getDeclaredField("rate");
+        rate.setAccessible(true);
+        return rate.getFloat(view);
+    }
+
+    static CourseChapterGetListResp chapters(int courseNo) throws Exception {
+        TestServer.url();
+        final AtomicReference<CourseChapterGetListResp> result = new AtomicReference<>();
+        CourseChapterGetListReq req = new CourseChapterGetListReq();
+        req.courseNo = String.valueOf(courseNo);
+        req.httpData(App.getInstance(), new GMApiHandler<CourseChapterGetListResp>() {
+            @Override
+            public void onGMSuccess(CourseChapterGetListResp data) {
+                result.set(data);
+            }
+        });
+        await(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** The logged-in user buys a free course (paid at once). */
+    static void own(int courseNo) throws Exception {
+        final AtomicBoolean done = new AtomicBoolean();
+        CourseOrderAddReq order = new CourseOrderAddReq();
+        order.externalNo = courseNo;
+        order.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
+            @Override
+            public void onGMSuccess(CourseOrderAddResp data) {
+                done.set(true);
+            }
+        });
+        await(done::get);
+    }
+
+    /** The player as the study entry opens it for a chapter of a course the user holds. */
+    static VideDetailsActivity courseMode(int courseNo, int position) throws Exception {
+        CourseChapterGetListResp list = chapters(courseNo);
+        MycourseResp.DataBean course = new MycourseResp.DataBean();
+        course.courseNo = courseNo;
+        course.classType = 1;
+        Intent intent = new Intent().putExtra("bean", list).putExtra("courseBean", course).putExtra("position", position);
+        final VideDetailsActivity player = Robolectric.buildActivity(VideDetailsActivity.class, intent).setup().get();
+        await(() -> text(player, R.id.tv_video_name).length() > 0);
+        return player;
+    }
+
+    @Test
+    public void freeTrialPlaysWithItsControlsOrSaysItCannot() throws Exception {
+        App.getInstance().setToken(null);
+        CourseChapterGetListResp.DataBean free = chapters(19).data.get(0);
+        Intent intent = new Intent().putExtra("url", free.url).putExtra("ChapterName", free.title).putExtra("chapterId", free.id);
+        final VideDetailsActivity player = Robolectric.buildActivity(VideDetailsActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("第1讲 数量关系精讲", text(player, R.id.tv_video_name));
+        BJPlayerView video = player.findViewById(R.id.videoView);
+        assertNotNull(video.getVideoItem());
+
+        // play, then pause
+        click(player.findViewById(R.id.ibtn_start_pause));
+        assertTrue(video.isPlaying());
+        click(player.findViewById(R.id.ibtn_start_pause));
+        assertFalse(video.isPlaying());
+
+        // the speed menu: the third item is 1.5 times
+        click(player.findViewById(R.id.ll_speed));
+        click(popup().getContentView().findViewById(R.id.btn_3));
+        assertEquals(1.5f, rate(video), 0.001);
+
+        // in landscape the bar offers the definitions the video has
+        click(player.findViewById(R.id.ll_landscape));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.tv_resolution).getVisibility());
+        click(player.findViewById(R.id.tv_resolution));
+        View ratio = popup().getContentView();
+        layout(ratio);
+        RecyclerView definitions = ratio.findViewById(R.id.recycler);
+        assertEquals(3, definitions.getAdapter().getItemCount());
+        View high = definitions.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("高清", ((TextView) high.findViewById(R.id.btn_1)).getText().toString());
+        click(high.findViewById(R.id.btn_1));
+        assertEquals("高清", text(player, R.id.tv_resolution));
+
+        // no address: nothing to try
+        Robolectric.buildActivity(VideDetailsActivity.class, new Intent()).setup();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("试看出现错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void courseChaptersPlayAndSwitchUntilAnotherLoginForcesOut() throws Exception {
+        String phone = TestServer.newUser();
+        own(18);
+        final VideDetailsActivity player = courseMode(18, 1);
+        assertEquals("第2讲 数量关系专项", text(player, R.id.tv_video_name));
+        RecyclerView list = player.findViewById(R.id.xr_view);
+        layout(list);
+        View third = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("第3讲 判断推理串讲", ((TextView) third.findViewById(R.id.tv_name)).getText().toString());
+        click(third.findViewById(R.id.rl_parent));
+        await(() -> "第3讲 判断推理串讲".equals(text(player, R.id.tv_video_name)));
+        BJPlayerView video = player.findViewById(R.id.videoView);
+        assertTrue(video.isPlaying());
+
+        // the same user logs in elsewhere: the next check (every 5 s) sends this one off
+        String token = App.getInstance().getToken();
+        TestServer.login(phone, "secret1");
+        App.getInstance().setToken(token);
+        long deadline = System.currentTimeMillis() + 40000;
+        while (!player.isFinishing()) {
+            assertTrue("still watching", System.currentTimeMillis() < deadline);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+            Thread.sleep(20);
+        }
+        assertEquals("您的账号在其他端登录！您已被迫下线！", ShadowToast.getTextOfLatestToast());
+    }
+}
