@@ -1,6 +1,6 @@
 // Stand-in for the 7moor customer-service SDK's IMChat (com.moor.imkf), which no registry serves
 // here. Sending keeps the message in the on-device chat store (see IMChatManager) and reports it
-// sent.
+// sent, then announces it.
 package com.moor.imkf;
 
 import com.moor.imkf.model.entity.FromToMessage;
@@ -17,5 +17,6 @@ public class IMChat {
         IMChatManager.getInstance().updateMessageToDB(message);
         message.sendState = "true";
         listener.onSuccess();
+        IMChatManager.getInstance().notifyReceiver();
     }
 }

@@ -1,8 +1,12 @@
 // Stand-in for the 7moor customer-service SDK's IMChatManager (com.moor.imkf), which no registry
 // serves here. The chat service is kept on the device: a session begins at once, messages are
 // stored in memory for the life of the process and listed newest first, a page at a time. No
-// agent is connected, so no message arrives and none is unread.
+// agent is connected, so no message arrives and none is unread; a sent message is announced by the
+// broadcast given to init, as a new one.
 package com.moor.imkf;
+
+import android.content.Context;
+import android.content.Intent;
 
 import com.moor.imkf.model.entity.FromToMessage;
 
@@ -19,12 +23,26 @@ public class IMChatManager {
     /** Stored messages, oldest first. */
     private final List<FromToMessage> mMessages = new ArrayList<FromToMessage>();
     private String mPeerId;
+    private Context mContext;
+    private String mReceiverAction;
 
     public static synchronized IMChatManager getInstance() {
         if (sInstance == null) {
             sInstance = new IMChatManager();
         }
         return sInstance;
+    }
+
+    public void init(Context context, String receiverAction) {
+        mContext = context;
+        mReceiverAction = receiverAction;
+    }
+
+    /** Tells the chat screen that the stored messages changed. */
+    void notifyReceiver() {
+        if (mContext != null) {
+            mContext.sendBroadcast(new Intent(mReceiverAction));
+        }
     }
 
     public void beginSession(String peerId, OnSessionBeginListener listener) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.gm.common.context.GlobalContext;
+import com.moor.imkf.IMChatManager;
 import com.telnelia.lwgk.entity.user.UserInfoResp;
 import com.telnelia.lwgk.util.SpUtils;
 
@@ -40,6 +41,7 @@ public class App extends Application {
         instance = this;
         GlobalContext.setContext(this);
         isOpenWifi = SpUtils.getBoolean(this, "wifi", false);
+        IMChatManager.getInstance().init(this, "com.m7.imkfsdk.msgreceiver");
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -241,10 +241,10 @@ public class CourseDetailsTest {
             layout(comments);
             return reviews.getAdapter() != null && reviews.findViewHolderForAdapterPosition(1) != null;
         });
-        View review = row(comments, reviews, 1);
-        assertEquals("讲得很清楚", text(review, R.id.tv_content1));
-        assertEquals(3f, ((MaterialRatingBar) review.findViewById(R.id.rating_bar)).getRating(), 0.01);
-        assertTrue(text(review, R.id.tv_user_name).matches("\\d{3}\\*{4}\\d{4}"));
-        assertEquals(View.GONE, review.findViewById(R.id.ll_jigou).getVisibility());
+        View reviewRow = row(comments, reviews, 1);
+        assertEquals("讲得很清楚", text(reviewRow, R.id.tv_content1));
+        assertEquals(3f, ((MaterialRatingBar) reviewRow.findViewById(R.id.rating_bar)).getRating(), 0.01);
+        assertTrue(text(reviewRow, R.id.tv_user_name).matches("\\d{3}\\*{4}\\d{4}"));
+        assertEquals(View.GONE, reviewRow.findViewById(R.id.ll_jigou).getVisibility());
     }
 }

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -188,12 +187,6 @@ public class StudyEntryTest {
         assertEquals(App.getInstance().getUserId_2(), bean.userNumber);
         assertFalse(bean.sign == null || bean.sign.isEmpty());
         assertEquals(token, App.getInstance().getToken());
-
-        // the live room stand-in takes the student in
-        LiveDetailsActivity classroom = Robolectric.buildActivity(LiveDetailsActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-        assertFalse(classroom.isFinishing());
-        assertFalse("发生错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -51,8 +51,6 @@ public class PersonalBCustomerTest {
         send(chat);
         assertEquals("", input.getText().toString());
 
-        // the chat service announces new messages by broadcast; the list is read again
-        App.getInstance().sendBroadcast(new Intent("com.m7.imkfsdk.msgreceiver"));
         shadowOf(getMainLooper()).idle();
         RecyclerView list = chat.findViewById(R.id.recy_chat);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -47,8 +47,8 @@ public class PersonalBFeedbackTest {
 
         submit(activity);
         assertEquals("请输入您要反馈的问题和意见", ShadowToast.getTextOfLatestToast());
-        desc.setText("视频有时卡住了");
-        assertEquals("7/200", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
+        desc.setText("视频播放时会卡住了");
+        assertEquals("9/200", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
         submit(activity);
         assertEquals("反馈的的问题和意见，至少填写10个字", ShadowToast.getTextOfLatestToast());
         desc.setText("视频有时卡住了，请尽快处理");

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.telnelia.lwgk.R;
 import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -101,28 +104,37 @@ public class PersonalBGetVoucherTest {
     }
 
     @Test
-    public void claimNeedsLoginShareNeedsInfoAndRuleOpensCourse() throws Exception {
+    public void claimNeedsLoginShareAndRuleOpensTheVoucherCourse() throws Exception {
         TestServer.url();
         App.getInstance().setToken(null);
-        ActivityController<GetVoucherActivity> c = Robolectric.buildActivity(GetVoucherActivity.class, intent(2)).setup();
-        opened.add(c);
-        GetVoucherActivity activity = c.get();
+        GetVoucherActivity activity = open(2);
+        assertEquals("4.使用规则：购买示例教育资料分析直播班时使用。", text(activity, R.id.tv_act4));
+
+        ShadowDialog.reset();
         activity.findViewById(R.id.ibtn_share).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("分享错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);   // the share panel's progress
 
         activity.findViewById(R.id.btn_get).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        final TextView rule = activity.findViewById(R.id.tv_act4);
-        TestServer.await(() -> rule.getText().length() > 0);
-        assertEquals("4.使用规则：购买示例教育资料分析直播班时使用。", rule.getText().toString());
-        rule.performClick();
+        activity.findViewById(R.id.tv_act4).performClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecoLessonDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("bean", -1));
+    }
+
+    @Test
+    public void unknownCampaignCannotBeShared() throws Exception {
+        TestServer.url();
+        ActivityController<GetVoucherActivity> c = Robolectric.buildActivity(GetVoucherActivity.class, intent(999)).setup();
+        opened.add(c);
+        TestServer.await(() -> "代金券不存在".equals(ShadowToast.getTextOfLatestToast()));
+        c.get().findViewById(R.id.ibtn_share).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("分享错误", ShadowToast.getTextOfLatestToast());
     }
 
     private static Intent intent(int voucherNo) {

@@ -5,7 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.gm.lib.net.GMApiHandler;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -76,8 +80,7 @@ public class PersonalBMessageTest {
         MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         final RecyclerView list = rows(activity);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        shadowOf(getMainLooper()).idle();
+        longPress(list.findViewHolderForAdapterPosition(1).itemView);
         // the long press is used up: the message's own screen does not open under the dialog
         assertNull(shadowOf(activity).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -103,6 +106,16 @@ public class PersonalBMessageTest {
             left.add(bean.title);
         }
         assertEquals("[注册成功]", left.toString());
+    }
+
+    /** Presses the row, holds it past the long-press time and lets go, as a finger does. */
+    private static void longPress(View row) {
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(
+                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     private static RecyclerView rows(final MyMessageActivity activity) throws Exception {

@@ -102,10 +102,15 @@ public class LiveTest {
         EditText input = room.findViewById(R.id.chat_input);
         click(room.findViewById(R.id.chat_send));
         assertEquals(0, chat.getAdapter().getItemCount());
+        Thread.sleep(600);
         input.setText("老师好");
         click(room.findViewById(R.id.chat_send));
         assertEquals("", input.getText().toString());
         assertEquals(1, chat.getAdapter().getItemCount());
+        // one send per 500 ms
+        input.setText("再问一句");
+        click(room.findViewById(R.id.chat_send));
+        assertEquals("再问一句", input.getText().toString());
         chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         chat.layout(0, 0, 1080, 1000);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.baijiahulian.player.BJPlayerView;
 import com.gm.lib.net.GMApiHandler;
 import com.telnelia.lwgk.R;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -35,6 +37,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +133,12 @@ public class PlayerTest {
         BJPlayerView video = player.findViewById(R.id.videoView);
         assertNotNull(video.getVideoItem());
 
+        // a trial has nothing to share
+        ShadowDialog.reset();
+        click(player.findViewById(R.id.ibtn_share));
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
         // play, then pause
         click(player.findViewById(R.id.ibtn_start_pause));
         assertTrue(video.isPlaying());
@@ -174,6 +183,23 @@ public class PlayerTest {
         await(() -> "第3讲 判断推理串讲".equals(text(player, R.id.tv_video_name)));
         BJPlayerView video = player.findViewById(R.id.videoView);
         assertTrue(video.isPlaying());
+
+        // a course chapter shares its course
+        click(player.findViewById(R.id.ibtn_share));
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+
+        // a live course lists its free chapter and replays only; the launch gives the full-list position
+        own(1);
+        VideDetailsActivity replay = courseMode(1, 2);
+        assertEquals("第3讲 判断推理串讲", text(replay, R.id.tv_video_name));
+        RecyclerView replays = replay.findViewById(R.id.xr_view);
+        layout(replays);
+        assertEquals("第1讲 言语理解精讲", ((TextView) replays.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
+        TextView current = replays.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name);
+        assertEquals("第3讲 判断推理串讲", current.getText().toString());
+        assertEquals(replay.getResources().getColor(R.color.color_orange_1), current.getCurrentTextColor());
+        assertTrue(replays.findViewHolderForAdapterPosition(3) == null
+                || replays.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_name) == null);
 
         // the same user logs in elsewhere: the next check (every 5 s) sends this one off
         String token = App.getInstance().getToken();
