@@ -90,9 +90,14 @@ public class ComboTest {
     }
 
     /** Picks a row of the filter popup that the tap opened. */
-    private static void choose(View tab, int id, int position) {
-        tab.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+    private static void choose(final View tab, final int id, int position) throws Exception {
+        // the subject popup opens once the subject list has arrived
+        await(() -> {
+            tab.findViewById(id).performClick();
+            shadowOf(getMainLooper()).idle();
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
+        });
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = popup.getContentView().findViewById(R.id.lv_subject);
         list.performItemClick(null, position, position);

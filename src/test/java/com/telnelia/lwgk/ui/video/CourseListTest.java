@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.telnelia.lwgk.AppStart;
 import com.telnelia.lwgk.R;
 import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
