@@ -1,33 +1,7 @@
 package com.telnelia.lwgk.entity.personal;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * 新增地址 的 返回实体類; data is Object because nothing reads it.
+ * 新增地址 的 返回实体類 (resultCode / message only).
  */
-public class AddressAddResp {
-
-    /**
-     * resultCode : 200
-     * message : 成功
-     * data : null
-     * ext :
-     */
-
-    @SerializedName("resultCode")
-    private String resultCode;
-    @SerializedName("message")
-    private String message;
-    @SerializedName("data")
-    private Object data;
-    @SerializedName("ext")
-    private String ext;
-
-    public String getResultCode() {
-        return resultCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class AddressAddResp extends BaseBeanResp {
 }

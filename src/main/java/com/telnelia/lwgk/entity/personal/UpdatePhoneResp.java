@@ -1,33 +1,7 @@
 package com.telnelia.lwgk.entity.personal;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * 修改手机号 的 返回实体類; data is Object because nothing reads it.
+ * 修改手机号 的 返回实体類 (resultCode / message only).
  */
-public class UpdatePhoneResp {
-
-    /**
-     * resultCode : 200
-     * message : 成功
-     * data : null
-     * ext :
-     */
-
-    @SerializedName("resultCode")
-    private String resultCode;
-    @SerializedName("message")
-    private String message;
-    @SerializedName("data")
-    private Object data;
-    @SerializedName("ext")
-    private String ext;
-
-    public String getResultCode() {
-        return resultCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class UpdatePhoneResp extends BaseBeanResp {
 }

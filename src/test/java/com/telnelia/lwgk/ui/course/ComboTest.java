@@ -49,9 +49,15 @@ public class ComboTest {
 
     /** As TestServer.await, with more time: the machine is shared and slow. */
     private static void await(Callable<Boolean> done) throws Exception {
+        await(done, () -> "timed out");
+    }
+
+    private static void await(Callable<Boolean> done, Callable<String> state) throws Exception {
         long deadline = System.currentTimeMillis() + 40000;
         while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            if (System.currentTimeMillis() >= deadline) {
+                throw new AssertionError("timed out: " + state.call());
+            }
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -131,7 +137,8 @@ public class ComboTest {
 
         // subject 申论 (2), then free only: none; then subject 行测 (1) and free: combo 52
         choose(tab, R.id.tv_subject, 2);
-        await(() -> ids(adapter).equals(java.util.Arrays.asList(53, 58, 63, 68)));
+        await(() -> ids(adapter).equals(java.util.Arrays.asList(53, 58, 63, 68)),
+                () -> ids(adapter) + " " + ShadowToast.getTextOfLatestToast() + " " + text(tab, R.id.tv_subject));
         assertEquals("申论", text(tab, R.id.tv_subject));
         choose(tab, R.id.tv_is_toll, 2);
         await(() -> adapter.getData().isEmpty() && adapter.getEmptyView() != null);
