@@ -1,9 +1,21 @@
 package com.telnelia.lwgk;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import com.gm.lib.data.SettingPreference;
 import com.gm.lib.net.GMApiHandler;
 import com.gm.lib.utils.GMMd5;
 import com.telnelia.lwgk.app.App;
+import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
+import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
+import com.telnelia.lwgk.entity.course.GetVoucherResp;
+import com.telnelia.lwgk.entity.course.GetVouvherInfoReq;
 import com.telnelia.lwgk.entity.user.LoginBean2;
 import com.telnelia.lwgk.entity.user.LoginReq;
 import com.telnelia.lwgk.entity.user.RegisterReq;
@@ -38,13 +50,105 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (replies arrive from loopj's worker threads). */
     public static void await(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.call()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Lays the view out on a 1080 x 20000 screen, so that every row of a list is made. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+    }
+
+    /** Clicks as a user does; the main looper then runs what the click posted (ButterKnife's debounce). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until the list holds the given number of items (headers and footers included), laid out. */
+    public static RecyclerView rows(final RecyclerView list, final int count) throws Exception {
+        await(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() != count) {
+                return false;
+            }
+            layout(list);
+            return count == 0 || list.findViewHolderForAdapterPosition(count - 1) != null;
+        });
+        layout(list);
+        return list;
+    }
+
+    /** Waits until the screen starts another one; returns its intent. */
+    public static Intent started(final Activity from) throws Exception {
+        final AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> {
+            next.set(shadowOf(from).getNextStartedActivity());
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    /** The view of the screen's fragment of the given class. */
+    public static View tab(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The logged-in user orders the course (a free one is paid at once); vouchersId may be null. */
+    public static CourseOrderAddResp order(int courseNo, String vouchersId) throws Exception {
+        final AtomicReference<CourseOrderAddResp> reply = new AtomicReference<>();
+        CourseOrderAddReq req = new CourseOrderAddReq();
+        req.externalNo = courseNo;
+        req.vouchersId = vouchersId;
+        req.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
+            @Override
+            public void onGMSuccess(CourseOrderAddResp data) {
+                reply.set(data);
+            }
+        });
+        await(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    public static CourseOrderAddResp order(int courseNo) throws Exception {
+        return order(courseNo, null);
+    }
+
+    /** The logged-in user claims a voucher of the campaign. */
+    public static void claimVoucher(int voucherNo) throws Exception {
+        final AtomicReference<GetVoucherResp> reply = new AtomicReference<>();
+        GetVouvherInfoReq req = new GetVouvherInfoReq();
+        req.voucherNo = voucherNo;
+        req.httpData(App.getInstance(), new GMApiHandler<GetVoucherResp>() {
+            @Override
+            public void onGMSuccess(GetVoucherResp data) {
+                reply.set(data);
+            }
+        });
+        await(() -> reply.get() != null);
     }
 
     public static String newPhone() {

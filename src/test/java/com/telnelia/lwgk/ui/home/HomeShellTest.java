@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,13 +66,13 @@ public class HomeShellTest {
         assertTrue(fm.findFragmentById(R.id.fl_slide) instanceof SlideFragment);
         assertTrue(fm.findFragmentById(R.id.content) instanceof CourseFragment);
 
-        tab(main, R.id.radio2);
+        click(main, R.id.radio2);
         assertTrue(fm.findFragmentById(R.id.content) instanceof ExerciseFragment);
         assertLine(main, R.id.tv_shuati_line);
-        tab(main, R.id.radio3);
+        click(main, R.id.radio3);
         assertTrue(fm.findFragmentById(R.id.content) instanceof DatumFragment);
         assertLine(main, R.id.tv_ziliao_line);
-        tab(main, R.id.radio1);
+        click(main, R.id.radio1);
         assertTrue(fm.findFragmentById(R.id.content) instanceof CourseFragment);
         assertLine(main, R.id.tv_kecheng_line);
 
@@ -157,11 +158,6 @@ public class HomeShellTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             root.draw(canvas);
         }
-    }
-
-    private static void tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private static void assertLine(MainActivity main, int shown) {

@@ -1,17 +1,15 @@
 package com.telnelia.lwgk.ui.personal;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.gm.lib.net.GMApiHandler;
 import com.telnelia.lwgk.R;
+import com.telnelia.lwgk.AppStart;
 import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.entity.personal.AddressAddReq;
@@ -34,23 +32,17 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.rows;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalAAddressTest {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static void add(String nickName, String address) throws Exception {
         final AtomicReference<AddressAddResp> added = new AtomicReference<>();
@@ -90,18 +82,7 @@ public class PersonalAAddressTest {
     }
 
     private static RecyclerView awaitRows(AddressActivity list, final int rows) throws Exception {
-        final RecyclerView recycler = list.findViewById(R.id.recycler);
-        TestServer.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == rows);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 4000);
-        return recycler;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return rows((RecyclerView) list.findViewById(R.id.recycler), rows);
     }
 
     private static void pick(int index) {
@@ -131,8 +112,7 @@ public class PersonalAAddressTest {
         assertFalse(((CheckBox) second.findViewById(R.id.checkbox)).isChecked());
 
         click(second.findViewById(R.id.checkbox));
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 4000);
+        layout(recycler);
         assertFalse(((CheckBox) recycler.getChildAt(0).findViewById(R.id.checkbox)).isChecked());
         assertTrue(((CheckBox) recycler.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
         TestServer.await(() -> text(personal.getWindow().getDecorView(), R.id.tv_address).equals("浙江  杭州  文三路2号"));
@@ -152,7 +132,7 @@ public class PersonalAAddressTest {
         TestServer.newUser();
         AddressActivity list = openList(0);
         click(list.findViewById(R.id.tv_right));
-        AddNewAddressActivity add = next(list, AddNewAddressActivity.class);
+        AddNewAddressActivity add = AppStart.next(list, AddNewAddressActivity.class);
         assertEquals("新增收货地址", text(add.getWindow().getDecorView(), R.id.tv_title));
         View ok = add.findViewById(R.id.btn_ok);
 
@@ -202,7 +182,7 @@ public class PersonalAAddressTest {
         final RecyclerView recycler = awaitRows(list, 1);
         final RecyclerView.Adapter old = recycler.getAdapter();
         click(recycler.getChildAt(0).findViewById(R.id.tv_edit));
-        EditNewAddressActivity edit = next(list, EditNewAddressActivity.class);
+        EditNewAddressActivity edit = AppStart.next(list, EditNewAddressActivity.class);
         View root = edit.getWindow().getDecorView();
         assertEquals("编辑收货地址", text(root, R.id.tv_title));
         assertEquals("张三", text(root, R.id.et_name));
@@ -226,8 +206,7 @@ public class PersonalAAddressTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         TestServer.await(() -> recycler.getAdapter() != old);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 4000);
+        layout(recycler);
         assertEquals("江苏   苏州   观前街5号", text(recycler.getChildAt(0), R.id.tv_address));
         List<AddressGetListResp.DataBean> saved = serverList();
         assertEquals(1, saved.size());

@@ -1,25 +1,19 @@
 package com.telnelia.lwgk.ui.personal;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.gm.lib.net.GMApiHandler;
 import com.telnelia.lwgk.R;
+import com.telnelia.lwgk.AppStart;
 import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.entity.course.CommentResp;
 import com.telnelia.lwgk.entity.course.CourseAddCommentReq;
 import com.telnelia.lwgk.entity.course.CourseIsStateResp;
 import com.telnelia.lwgk.entity.course.CourseMyCommentReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
 import com.telnelia.lwgk.ui.personal.activity.ChooseTeacherActivity;
 import com.telnelia.lwgk.ui.personal.activity.MyCommentActivity;
 import com.telnelia.lwgk.ui.personal.activity.ReleaseCommentActivity;
@@ -39,36 +33,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.rows;
+import static com.telnelia.lwgk.TestServer.tab;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalACommentTest {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void buy(int courseNo) throws Exception {
-        final AtomicReference<CourseOrderAddResp> resp = new AtomicReference<>();
-        CourseOrderAddReq req = new CourseOrderAddReq();
-        req.externalNo = courseNo;
-        req.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
-            @Override
-            public void onGMSuccess(CourseOrderAddResp data) {
-                resp.set(data);
-            }
-        });
-        TestServer.await(() -> resp.get() != null);
-    }
 
     private static void review(int courseNo, int teacherNo, int star, String content) throws Exception {
         final AtomicReference<CourseIsStateResp> resp = new AtomicReference<>();
@@ -104,53 +78,27 @@ public class PersonalACommentTest {
         return activity;
     }
 
-    private static View tab(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        fail("no " + cls.getSimpleName());
-        return null;
-    }
-
-    /** Waits until the list holds the given number of item views (header and footer included), laid out. */
-    private static RecyclerView rows(View tab, final int count) throws Exception {
-        final RecyclerView list = tab.findViewById(R.id.xr_view);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     @Test
     public void unreviewedCourseIsReviewedThroughChosenTeacher() throws Exception {
         TestServer.newUser();
-        buy(1);
+        TestServer.order(1);
         MyCommentActivity activity = open();
         assertEquals("我的评价", text(activity.getWindow().getDecorView(), R.id.tv_title));
         final View after = tab(activity, CommentAfterFragment.class);
         TestServer.await(() -> after.findViewById(R.id.ll_tip).getVisibility() == View.VISIBLE);
-        RecyclerView list = rows(tab(activity, CommentNoFragment.class), 3);
+        RecyclerView list = rows(tab(activity, CommentNoFragment.class).findViewById(R.id.xr_view), 3);
         View row = list.getChildAt(1);
         assertEquals("言语理解直播班", text(row, R.id.tv_title));
         assertEquals("王明老师 张丽老师 ", text(row, R.id.tv_teach_name));
 
         click(row);
-        ChooseTeacherActivity choose = next(activity, ChooseTeacherActivity.class);
+        ChooseTeacherActivity choose = AppStart.next(activity, ChooseTeacherActivity.class);
         assertEquals("选择老师", text(choose.getWindow().getDecorView(), R.id.tv_title));
         ListView teachers = choose.findViewById(R.id.scroll_list);
         assertEquals(2, teachers.getAdapter().getCount());
         teachers.performItemClick(null, 1, 1);
         click(choose.findViewById(R.id.btn_ok));
-        ReleaseCommentActivity release = next(choose, ReleaseCommentActivity.class);
+        ReleaseCommentActivity release = AppStart.next(choose, ReleaseCommentActivity.class);
         View root = release.getWindow().getDecorView();
         assertEquals("发表评价", text(root, R.id.tv_title));
         assertEquals("言语理解直播班", text(root, R.id.title));
@@ -168,7 +116,7 @@ public class PersonalACommentTest {
         MyCommentActivity again = open();
         final View noTab = tab(again, CommentNoFragment.class);
         TestServer.await(() -> noTab.findViewById(R.id.ll_tip).getVisibility() == View.VISIBLE);
-        View done = rows(tab(again, CommentAfterFragment.class), 3).getChildAt(1);
+        View done = rows(tab(again, CommentAfterFragment.class).findViewById(R.id.xr_view), 3).getChildAt(1);
         assertEquals("张丽老师", text(done, R.id.tv_teacher_name));
         assertEquals("言语理解直播班", text(done, R.id.tv_teacher_content));
         assertEquals("讲得清楚", text(done, R.id.tv_comment));
@@ -179,13 +127,13 @@ public class PersonalACommentTest {
     @Test
     public void reviewIsEditedAndFollowedUp() throws Exception {
         TestServer.newUser();
-        buy(1);
+        TestServer.order(1);
         review(1, 1, 3, "不错");
         MyCommentActivity activity = open();
-        View row = rows(tab(activity, CommentAfterFragment.class), 3).getChildAt(1);
+        View row = rows(tab(activity, CommentAfterFragment.class).findViewById(R.id.xr_view), 3).getChildAt(1);
 
         click(row.findViewById(R.id.btn_update));
-        UpdateCommentActivity edit = next(activity, UpdateCommentActivity.class);
+        UpdateCommentActivity edit = AppStart.next(activity, UpdateCommentActivity.class);
         View root = edit.getWindow().getDecorView();
         assertEquals("发表评价", text(root, R.id.tv_title));
         assertEquals("言语理解直播班", text(root, R.id.title));
@@ -205,7 +153,7 @@ public class PersonalACommentTest {
         assertEquals(5, saved.get(0).starReview);
 
         click(row.findViewById(R.id.btn_zhuijia));
-        UpdateCommentActivity more = next(activity, UpdateCommentActivity.class);
+        UpdateCommentActivity more = AppStart.next(activity, UpdateCommentActivity.class);
         assertEquals("", text(more.getWindow().getDecorView(), R.id.et_content));
         click(more.findViewById(R.id.btn_ok));
         assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
@@ -223,16 +171,16 @@ public class PersonalACommentTest {
     @Test
     public void reviewsLoadMoreAddsTheNextPage() throws Exception {
         TestServer.newUser();
-        buy(1);
+        TestServer.order(1);
         for (int i = 1; i <= 17; i++) {
             review(1, 1, 5, "第" + i + "条");
         }
         MyCommentActivity activity = open();
         View after = tab(activity, CommentAfterFragment.class);
         // header, 16 reviews, footer
-        RecyclerView list = rows(after, 18);
+        RecyclerView list = rows(after.findViewById(R.id.xr_view), 18);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        list = rows(after, 19);
+        list = rows(after.findViewById(R.id.xr_view), 19);
         assertEquals("第1条", text(list.getChildAt(17), R.id.tv_comment));
         assertEquals("第17条", text(list.getChildAt(1), R.id.tv_comment));
     }

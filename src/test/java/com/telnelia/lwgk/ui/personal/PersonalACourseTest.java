@@ -1,12 +1,7 @@
 package com.telnelia.lwgk.ui.personal;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gm.lib.net.GMApiHandler;
@@ -16,8 +11,6 @@ import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.db.DownloadDbManager;
 import com.telnelia.lwgk.entity.course.CourseAddCollectionReq;
 import com.telnelia.lwgk.entity.course.CourseIsStateResp;
-import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
 import com.telnelia.lwgk.entity.course.DownloadCourseResp;
 import com.telnelia.lwgk.ui.course.combo.activity.ComboDetailsActivity;
 import com.telnelia.lwgk.ui.course.combo.activity.ComboStudyEntryActivity;
@@ -41,36 +34,17 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.rows;
+import static com.telnelia.lwgk.TestServer.started;
+import static com.telnelia.lwgk.TestServer.tab;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalACourseTest {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void buy(int courseNo) throws Exception {
-        final AtomicReference<CourseOrderAddResp> resp = new AtomicReference<>();
-        CourseOrderAddReq req = new CourseOrderAddReq();
-        req.externalNo = courseNo;
-        req.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
-            @Override
-            public void onGMSuccess(CourseOrderAddResp data) {
-                resp.set(data);
-            }
-        });
-        TestServer.await(() -> resp.get() != null);
-    }
 
     private static void favourite(int courseNo) throws Exception {
         final AtomicReference<CourseIsStateResp> resp = new AtomicReference<>();
@@ -91,41 +65,16 @@ public class PersonalACourseTest {
         return activity;
     }
 
-    private static View tab(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        fail("no " + cls.getSimpleName());
-        return null;
-    }
-
-    /** Waits until the list holds the given number of item views (headers and footers included), laid out. */
-    private static RecyclerView rows(View tab, final int count) throws Exception {
-        final RecyclerView list = tab.findViewById(R.id.xr_view);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        return list;
-    }
-
-    private static String started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent.getComponent().getClassName();
-    }
-
     @Test
     public void purchasedCoursesShowRowsAndOpenStudyEntryByCourseType() throws Exception {
         TestServer.newUser();
-        buy(1);
-        buy(52);
+        TestServer.order(1);
+        TestServer.order(52);
         MyCourseActivity activity = open();
         assertEquals("我的课程", text(activity.getWindow().getDecorView(), R.id.tv_title));
         View bought = tab(activity, MyCourseFragment.class);
         // header, the two courses (newest first), footer
-        RecyclerView list = rows(bought, 4);
+        RecyclerView list = rows(bought.findViewById(R.id.xr_view), 4);
         assertEquals(View.GONE, bought.findViewById(R.id.ll_tip).getVisibility());
         View combo = list.getChildAt(1);
         View course = list.getChildAt(2);
@@ -136,9 +85,9 @@ public class PersonalACourseTest {
         assertTrue(text(course, R.id.tv_date).contains(" - "));
 
         click(combo);
-        assertEquals(ComboStudyEntryActivity.class.getName(), started(activity));
+        assertEquals(ComboStudyEntryActivity.class.getName(), started(activity).getComponent().getClassName());
         click(course);
-        assertEquals(StudyEntryActivity.class.getName(), started(activity));
+        assertEquals(StudyEntryActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     @Test
@@ -148,20 +97,20 @@ public class PersonalACourseTest {
         final View bought = tab(activity, MyCourseFragment.class);
         TestServer.await(() -> bought.findViewById(R.id.ll_tip).getVisibility() == View.VISIBLE);
         click(bought.findViewById(R.id.ll_tip));
-        assertEquals(MainActivity.class.getName(), started(activity));
+        assertEquals(MainActivity.class.getName(), started(activity).getComponent().getClassName());
 
         View cached = tab(activity, CatchCourseFragment.class);
         assertEquals(View.VISIBLE, cached.findViewById(R.id.ll_tip).getVisibility());
         assertEquals("您还没有缓存课程", text(cached, R.id.tv_tip));
         click(cached.findViewById(R.id.ll_tip));
-        assertEquals(MainActivity.class.getName(), started(activity));
+        assertEquals(MainActivity.class.getName(), started(activity).getComponent().getClassName());
 
-        RecyclerView list = rows(tab(activity, CollectionCourseFragment.class), 1);
+        RecyclerView list = rows(tab(activity, CollectionCourseFragment.class).findViewById(R.id.xr_view), 1);
         View empty = ((BaseQuickAdapter) list.getAdapter()).getEmptyView();
         assertTrue(empty.isShown());
         assertEquals("您还没有收藏课程", text(empty, R.id.tv_tip));
         click(empty.findViewById(R.id.ll_tip));
-        assertEquals(MainActivity.class.getName(), started(activity));
+        assertEquals(MainActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     @Test
@@ -190,7 +139,7 @@ public class PersonalACourseTest {
         MyCourseActivity activity = open();
         View cached = tab(activity, CatchCourseFragment.class);
         // header, the course, footer
-        RecyclerView list = rows(cached, 3);
+        RecyclerView list = rows(cached.findViewById(R.id.xr_view), 3);
         assertEquals(View.GONE, cached.findViewById(R.id.ll_tip).getVisibility());
         View row = list.getChildAt(1);
         assertEquals("行测精讲", text(row, R.id.tv_title));
@@ -199,7 +148,7 @@ public class PersonalACourseTest {
         assertEquals("12", text(row, R.id.tv_num2));
         assertEquals("有效期至2027-01-01", text(row, R.id.tv_endDate));
         click(row);
-        assertEquals(VideDetailsLocalActivity.class.getName(), started(activity));
+        assertEquals(VideDetailsLocalActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     @Test
@@ -238,7 +187,7 @@ public class PersonalACourseTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 6000);
             click(list.getChildAt(i));
-            assertEquals(details[i].getName(), started(activity));
+            assertEquals(details[i].getName(), started(activity).getComponent().getClassName());
         }
     }
 }

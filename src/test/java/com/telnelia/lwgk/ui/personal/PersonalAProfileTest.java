@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.gm.lib.net.GMApiHandler;
 import com.luck.picture.lib.config.PictureConfig;
 import com.telnelia.lwgk.R;
+import com.telnelia.lwgk.AppStart;
 import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.entity.personal.AddressAddReq;
@@ -33,7 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
-import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,15 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalAProfileTest {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static PersonalActivity openProfile() throws Exception {
         final PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
@@ -67,13 +59,6 @@ public class PersonalAProfileTest {
         });
         TestServer.await(() -> resp.get() != null);
         return resp.get().getData();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     @Test
@@ -129,7 +114,7 @@ public class PersonalAProfileTest {
         final PersonalActivity personal = openProfile();
         String old = text(personal, R.id.tv_name);
         click(personal.findViewById(R.id.rl_name));
-        final NicknameActivity nickname = next(personal, NicknameActivity.class);
+        final NicknameActivity nickname = AppStart.next(personal, NicknameActivity.class);
         EditText etName = nickname.findViewById(R.id.et_name);
         assertEquals(old, etName.getText().toString());
 
@@ -154,7 +139,7 @@ public class PersonalAProfileTest {
         final PersonalActivity personal = openProfile();
         assertEquals("", text(personal, R.id.tv_gender));
         click(personal.findViewById(R.id.rl_gender));
-        final GenderActivity gender = next(personal, GenderActivity.class);
+        final GenderActivity gender = AppStart.next(personal, GenderActivity.class);
         View nan = gender.findViewById(R.id.checkbox_nan);
         View nv = gender.findViewById(R.id.checkbox_nv);
         assertEquals(View.VISIBLE, nan.getVisibility());

@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +42,7 @@ public class PersonalBDistrictTest {
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("[北京]", checked(list).toString());
 
-        row(list, "上海").performClick();
-        shadowOf(getMainLooper()).idle();
+        click(row(list, "上海"));
         layout(list);
         assertEquals("上海", current.getText().toString());
         assertEquals("[上海]", checked(list).toString());
@@ -66,10 +68,8 @@ public class PersonalBDistrictTest {
         search.setQuery("广", false);
         shadowOf(getMainLooper()).idle();
         assertFalse(results.isHidden());
-        TestServer.await(() -> found.getAdapter().getItemCount() == 1);
-        layout(found);
-        row(found, "广东").performClick();
-        shadowOf(getMainLooper()).idle();
+        rows(found, 1);
+        click(row(found, "广东"));
         assertEquals("广东", ((TextView) activity.findViewById(R.id.tv_current_district)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         layout(list);
@@ -86,16 +86,9 @@ public class PersonalBDistrictTest {
 
     private static MyDistrictActivity open() throws Exception {
         MyDistrictActivity activity = Robolectric.buildActivity(MyDistrictActivity.class).setup().get();
-        final RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestServer.await(() -> list.getAdapter() != null);
-        layout(list);
+        // the 11 districts
+        rows((RecyclerView) activity.findViewById(R.id.recycler_view), 11);
         return activity;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 8000);
     }
 
     private static View row(RecyclerView list, String name) {

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,8 +96,7 @@ public class PersonalBFeedbackTest {
     }
 
     private static void submit(FeedbackActivity activity) {
-        activity.findViewById(R.id.btn_ok).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(activity, R.id.btn_ok);
     }
 
     private static File image(Activity activity, String name) throws Exception {
@@ -107,9 +107,4 @@ public class PersonalBFeedbackTest {
         return file;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 2000);
-    }
 }

@@ -3,7 +3,6 @@ package com.telnelia.lwgk.ui.personal;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -26,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.started;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,14 +61,12 @@ public class PersonalBGetVoucherTest {
         assertTrue(get.isEnabled());
         assertTrue(text(activity, R.id.tv_shengyu), text(activity, R.id.tv_shengyu).matches("剩余\\d+张"));
 
-        get.performClick();
-        shadowOf(getMainLooper()).idle();
+        click(get);
         TestServer.await(() -> activity.isFinishing());
         assertEquals("申领成功", ShadowToast.getTextOfLatestToast());
 
         GetVoucherActivity again = open(1);
-        again.findViewById(R.id.btn_get).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(again, R.id.btn_get);
         TestServer.await(() -> "您已经领取过该代金券".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
     }
@@ -111,17 +110,14 @@ public class PersonalBGetVoucherTest {
         assertEquals("4.使用规则：购买示例教育资料分析直播班时使用。", text(activity, R.id.tv_act4));
 
         ShadowDialog.reset();
-        activity.findViewById(R.id.ibtn_share).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(activity, R.id.ibtn_share);
         assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);   // the share panel's progress
 
-        activity.findViewById(R.id.btn_get).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(activity, R.id.btn_get);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.tv_act4).performClick();
-        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = started(activity);
         assertEquals(RecoLessonDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("bean", -1));
     }
@@ -132,8 +128,7 @@ public class PersonalBGetVoucherTest {
         ActivityController<GetVoucherActivity> c = Robolectric.buildActivity(GetVoucherActivity.class, intent(999)).setup();
         opened.add(c);
         TestServer.await(() -> "代金券不存在".equals(ShadowToast.getTextOfLatestToast()));
-        c.get().findViewById(R.id.ibtn_share).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(c.get(), R.id.ibtn_share);
         assertEquals("分享错误", ShadowToast.getTextOfLatestToast());
     }
 
@@ -149,7 +144,4 @@ public class PersonalBGetVoucherTest {
         return activity;
     }
 
-    private static String text(GetVoucherActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

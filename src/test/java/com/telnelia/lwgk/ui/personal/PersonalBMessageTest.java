@@ -15,10 +15,6 @@ import com.gm.lib.net.GMApiHandler;
 import com.telnelia.lwgk.R;
 import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
-import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
-import com.telnelia.lwgk.entity.course.GetVoucherResp;
-import com.telnelia.lwgk.entity.course.GetVouvherInfoReq;
 import com.telnelia.lwgk.entity.personal.MessagerReq;
 import com.telnelia.lwgk.entity.personal.MessagerResp;
 import com.telnelia.lwgk.ui.personal.activity.MyCourseActivity;
@@ -38,6 +34,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,11 +49,12 @@ public class PersonalBMessageTest {
     @Test
     public void messagesListedNewestFirstAndEachTypeOpensItsScreen() throws Exception {
         TestServer.newUser();                      // type 3 注册成功
-        claimVoucher(1);                           // type 1 代金券到账
-        order(1);                                  // free course: type 0 购课成功
-        order(3);                                  // paid course: type 2 订单待支付
+        TestServer.claimVoucher(1);                // type 1 代金券到账
+        TestServer.order(1);                       // free course: type 0 购课成功
+        TestServer.order(3);                       // paid course: type 2 订单待支付
         MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        RecyclerView list = rows(activity);
+        // header row + 4 messages
+        RecyclerView list = rows((RecyclerView) activity.findViewById(R.id.xr_view), 5);
 
         assertEquals("订单待支付", rowText(list, 1, R.id.tv_type));
         assertEquals("购课成功", rowText(list, 2, R.id.tv_type));
@@ -76,9 +75,9 @@ public class PersonalBMessageTest {
     @Test
     public void longPressAsksThenDeletesOnlyThatMessage() throws Exception {
         TestServer.newUser();
-        claimVoucher(1);
+        TestServer.claimVoucher(1);
         MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        final RecyclerView list = rows(activity);
+        final RecyclerView list = rows((RecyclerView) activity.findViewById(R.id.xr_view), 1 + 2);
 
         longPress(list.findViewHolderForAdapterPosition(1).itemView);
         // the long press is used up: the message's own screen does not open under the dialog
@@ -118,19 +117,6 @@ public class PersonalBMessageTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static RecyclerView rows(final MyMessageActivity activity) throws Exception {
-        final RecyclerView list = activity.findViewById(R.id.xr_view);
-        TestServer.await(() -> list.getAdapter() != null);
-        layout(list);
-        return list;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -139,33 +125,6 @@ public class PersonalBMessageTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void claimVoucher(int voucherNo) throws Exception {
-        final AtomicReference<GetVoucherResp> reply = new AtomicReference<>();
-        GetVouvherInfoReq req = new GetVouvherInfoReq();
-        req.voucherNo = voucherNo;
-        req.httpData(App.getInstance(), new GMApiHandler<GetVoucherResp>() {
-            @Override
-            public void onGMSuccess(GetVoucherResp data) {
-                reply.set(data);
-            }
-        });
-        TestServer.await(() -> reply.get() != null);
-    }
-
-    private static void order(int courseNo) throws Exception {
-        final AtomicReference<CourseOrderAddResp> reply = new AtomicReference<>();
-        CourseOrderAddReq req = new CourseOrderAddReq();
-        req.externalNo = courseNo;
-        req.isVouchers = 0;
-        req.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
-            @Override
-            public void onGMSuccess(CourseOrderAddResp data) {
-                reply.set(data);
-            }
-        });
-        TestServer.await(() -> reply.get() != null);
     }
 
     private static List<MessagerResp.DataBean> serverMessages() throws Exception {

@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,11 +48,6 @@ public class PersonalBSettingTest {
 
     private static SettingActivity open() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    private static void click(SettingActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -134,16 +130,14 @@ public class PersonalBSettingTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
 
-        about.findViewById(R.id.ll_phone).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(about, R.id.ll_phone);
         Intent call = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
 
         // the share panel opens (its progress dialog comes and goes) once the share info arrives
         ShadowDialog.reset();
-        about.findViewById(R.id.tv_recommend).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(about, R.id.tv_recommend);
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

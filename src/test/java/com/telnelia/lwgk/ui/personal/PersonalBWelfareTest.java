@@ -10,14 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.gm.lib.net.GMApiHandler;
 import com.telnelia.lwgk.R;
 import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
-import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
-import com.telnelia.lwgk.entity.course.GetVoucherResp;
-import com.telnelia.lwgk.entity.course.GetVouvherInfoReq;
 import com.telnelia.lwgk.ui.course.combo.activity.ComboDetailsActivity;
 import com.telnelia.lwgk.ui.course.recommend.activity.RecoLessonDetails;
 import com.telnelia.lwgk.ui.course.video.activity.VideoDetailsActivity;
@@ -32,9 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.rows;
+import static com.telnelia.lwgk.TestServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,8 +70,7 @@ public class PersonalBWelfareTest {
         assertEquals("[" + mask(phone1) + ", " + mask(phone2) + "]", phones.toString());
 
         ShadowDialog.reset();
-        activity.findViewById(R.id.btn_share).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(activity.findViewById(R.id.btn_share));
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -82,36 +79,34 @@ public class PersonalBWelfareTest {
     public void purchaseInvitesListedAndOpenTheirCourseOrShare() throws Exception {
         TestServer.newUser();
         MywelfareActivity activity = open(1);
-        final RecyclerView list = (RecyclerView) page(activity, 1).findViewById(R.id.xr_view);
-        TestServer.await(() -> list.getAdapter() != null);
-        layout(list);
+        // header, the three courses, footer
+        final RecyclerView list = rows((RecyclerView) page(activity, 1).findViewById(R.id.xr_view), 5);
         assertEquals("数量关系直播班", text(list, 1, R.id.tv_lesson_name));
         assertEquals("条件：邀请2位好友购买本课程", text(list, 1, R.id.tv_tiaojian));
         assertEquals("0/2人", text(list, 1, R.id.tv_num));
-        assertEquals(((TextView) page(activity, 0).findViewById(R.id.tv_code)).getText().toString(),
-                text(list, 1, R.id.tv_no));
+        final TextView code = page(activity, 0).findViewById(R.id.tv_code);
+        TestServer.await(() -> code.getText().length() > 0);
+        assertEquals(code.getText().toString(), text(list, 1, R.id.tv_no));
 
         assertEquals(RecoLessonDetails.class.getName(), tapDetails(activity, list, 1, 2));    // live course 2
         assertEquals(ComboDetailsActivity.class.getName(), tapDetails(activity, list, 2, 53)); // combo 53
         assertEquals(VideoDetailsActivity.class.getName(), tapDetails(activity, list, 3, 19)); // recorded course 19
 
         ShadowDialog.reset();
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_invite).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_invite));
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
     }
 
     @Test
     public void vouchersShowStateAndOpenTheCourseTheyServe() throws Exception {
         TestServer.newUser();
-        claim(1);    // for every course
-        claim(2);    // for course 4 only
-        claim(3);
-        order(4, 3);      // voucher 3 used up on an order
+        TestServer.claimVoucher(1);    // for every course
+        TestServer.claimVoucher(2);    // for course 4 only
+        TestServer.claimVoucher(3);
+        TestServer.order(4, "3");      // voucher 3 used up on an order
         MywelfareActivity activity = open(2);
-        final RecyclerView list = (RecyclerView) page(activity, 2).findViewById(R.id.xr_view);
-        TestServer.await(() -> list.getAdapter() != null);
-        layout(list);
+        // header, the three vouchers, footer
+        final RecyclerView list = rows((RecyclerView) page(activity, 2).findViewById(R.id.xr_view), 5);
 
         // newest first: 3 (used), 2, 1
         assertEquals("¥ 20.00", text(list, 1, R.id.tv_price));
@@ -124,11 +119,11 @@ public class PersonalBWelfareTest {
         assertEquals("全站课程", text(list, 3, R.id.tv_content));
 
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_parent).performClick();
-        Intent next = next(activity);
+        Intent next = started(activity);
         assertEquals(RecoLessonDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("bean", -1));
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_parent).performClick();
-        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     private static MywelfareActivity open(int position) throws Exception {
@@ -149,18 +144,9 @@ public class PersonalBWelfareTest {
 
     private static String tapDetails(MywelfareActivity activity, RecyclerView list, int position, int courseNo) throws Exception {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_parent).performClick();
-        Intent next = next(activity);
+        Intent next = started(activity);
         assertEquals(courseNo, next.getIntExtra("bean", -1));
         return next.getComponent().getClassName();
-    }
-
-    private static Intent next(MywelfareActivity activity) throws Exception {
-        final AtomicReference<Intent> next = new AtomicReference<>();
-        TestServer.await(() -> {
-            next.set(shadowOf(activity).getNextStartedActivity());
-            return next.get() != null;
-        });
-        return next.get();
     }
 
     private static String mask(String phone) {
@@ -169,39 +155,5 @@ public class PersonalBWelfareTest {
 
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
-
-    private static void claim(int voucherNo) throws Exception {
-        final AtomicReference<GetVoucherResp> reply = new AtomicReference<>();
-        GetVouvherInfoReq req = new GetVouvherInfoReq();
-        req.voucherNo = voucherNo;
-        req.httpData(App.getInstance(), new GMApiHandler<GetVoucherResp>() {
-            @Override
-            public void onGMSuccess(GetVoucherResp data) {
-                reply.set(data);
-            }
-        });
-        TestServer.await(() -> reply.get() != null);
-    }
-
-    /** Orders the course using the user's voucher of the campaign. */
-    private static void order(int courseNo, int voucherNo) throws Exception {
-        final AtomicReference<CourseOrderAddResp> reply = new AtomicReference<>();
-        CourseOrderAddReq req = new CourseOrderAddReq();
-        req.externalNo = courseNo;
-        req.vouchersId = String.valueOf(voucherNo);
-        req.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
-            @Override
-            public void onGMSuccess(CourseOrderAddResp data) {
-                reply.set(data);
-            }
-        });
-        TestServer.await(() -> reply.get() != null);
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -240,11 +240,6 @@ public class AccountTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static void clickAndAwaitToast(Activity activity, int id, final String toast) throws Exception {
         ShadowToast.reset();
         click(activity, id);
@@ -257,9 +252,8 @@ public class AccountTest {
     }
 
     private static Intent awaitStarted(final Activity from, Class<?> cls) throws Exception {
-        final Intent[] started = new Intent[1];
-        TestServer.await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        Intent started = TestServer.started(from);
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return started;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnelia.lwgk.R;
@@ -28,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,26 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The live, recorded and face-to-face tabs of the course page (filters and "my course": ComboTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 40000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20000);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static View tab(final MainActivity home, int menu, final Class<? extends Fragment> cls) throws Exception {
         ((BottomNavigationViewEx) home.findViewById(R.id.bnve)).setSelectedItemId(menu);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.baijiahulian.player.BJPlayerView;
 import com.telnelia.lwgk.R;
@@ -29,9 +28,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,31 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Downloading a chapter for offline viewing, and the offline player. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 40000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     private static View row(android.app.Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.xr_view);
@@ -91,7 +68,7 @@ public class DownloadTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(trial).getNextStartedActivity().getComponent().getClassName());
 
         TestServer.newUser();
-        PlayerTest.own(18);
+        TestServer.order(18);
         VideDetailsActivity player = PlayerTest.courseMode(18, 0);
         click(player.findViewById(R.id.ll_download));
         toast("已添加到缓存列表");

@@ -14,8 +14,6 @@ import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.entity.course.CourseChapterGetListReq;
 import com.telnelia.lwgk.entity.course.CourseChapterGetListResp;
-import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
 import com.telnelia.lwgk.entity.course.MycourseResp;
 import com.telnelia.lwgk.ui.course.recommend.activity.VideDetailsActivity;
 
@@ -29,11 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,31 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The online player: a free trial chapter, and the chapters of a course the user holds. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 40000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    private static String text(VideDetailsActivity player, int id) {
-        return ((TextView) player.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -94,20 +69,6 @@ public class PlayerTest {
         });
         await(() -> result.get() != null);
         return result.get();
-    }
-
-    /** The logged-in user buys a free course (paid at once). */
-    static void own(int courseNo) throws Exception {
-        final AtomicBoolean done = new AtomicBoolean();
-        CourseOrderAddReq order = new CourseOrderAddReq();
-        order.externalNo = courseNo;
-        order.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
-            @Override
-            public void onGMSuccess(CourseOrderAddResp data) {
-                done.set(true);
-            }
-        });
-        await(done::get);
     }
 
     /** The player as the study entry opens it for a chapter of a course the user holds. */
@@ -172,7 +133,7 @@ public class PlayerTest {
     @Test
     public void courseChaptersPlayAndSwitchUntilAnotherLoginForcesOut() throws Exception {
         String phone = TestServer.newUser();
-        own(18);
+        TestServer.order(18);
         final VideDetailsActivity player = courseMode(18, 1);
         assertEquals("第2讲 数量关系专项", text(player, R.id.tv_video_name));
         RecyclerView list = player.findViewById(R.id.xr_view);
@@ -189,7 +150,7 @@ public class PlayerTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
 
         // a live course lists its free chapter and replays only; the launch gives the full-list position
-        own(1);
+        TestServer.order(1);
         VideDetailsActivity replay = courseMode(1, 2);
         assertEquals("第3讲 判断推理串讲", text(replay, R.id.tv_video_name));
         RecyclerView replays = replay.findViewById(R.id.xr_view);

@@ -9,15 +9,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.gm.lib.net.GMApiHandler;
 import com.telnelia.lwgk.R;
 import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
-import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
 import com.telnelia.lwgk.ui.course.face.activity.FaceDetailsActivity;
 import com.telnelia.lwgk.ui.course.recommend.activity.OrderActivity2;
 import com.telnelia.lwgk.ui.course.recommend.activity.VideDetailsActivity;
@@ -33,10 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,35 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The recorded and face-to-face course details: catalogue with its free chapter, buying, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsTest {
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 40000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20000);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
         TestServer.url();
@@ -91,19 +59,6 @@ public class VideoDetailsTest {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static void own(int courseNo) throws Exception {
-        final AtomicBoolean done = new AtomicBoolean();
-        CourseOrderAddReq order = new CourseOrderAddReq();
-        order.externalNo = courseNo;
-        order.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
-            @Override
-            public void onGMSuccess(CourseOrderAddResp data) {
-                done.set(true);
-            }
-        });
-        await(done::get);
     }
 
     @Test
@@ -163,7 +118,7 @@ public class VideoDetailsTest {
         assertEquals(OrderActivity2.class.getName(), shadowOf(face).getNextStartedActivity().getComponent().getClassName());
 
         // a course the user holds is not sold again
-        own(18);
+        TestServer.order(18);
         final VideoDetailsActivity owned = open(VideoDetailsActivity.class, new Intent().putExtra("bean", 18));
         click(owned, R.id.btn_next);
         await(() -> "您已经购买了该课程，不能重复购买".equals(ShadowToast.getTextOfLatestToast()));
