@@ -24,6 +24,9 @@ import com.telnelia.lwgk.entity.user.SendcodeReq;
 import com.telnelia.lwgk.entity.user.SendscodeResp;
 import com.telnelia.lwgk.server.CourseServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -105,6 +108,19 @@ public final class TestServer {
             return next.get() != null;
         });
         return next.get();
+    }
+
+    /** Waits until the latest toast says the text. */
+    public static void toast(final String text) throws Exception {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens a course's details screen as a row tap does (its number in "bean"); waits until it shows the name. */
+    public static <T extends Activity> T details(Class<T> cls, int courseNo) throws Exception {
+        url();
+        final T details = Robolectric.buildActivity(cls, new Intent().putExtra("bean", courseNo)).setup().get();
+        await(() -> text(details, R.id.tv_name).length() > 0);
+        return details;
     }
 
     /** The view of the screen's fragment of the given class. */

@@ -1,6 +1,5 @@
 package com.telnelia.lwgk.ui.course;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
@@ -34,50 +32,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.details;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.rows;
+import static com.telnelia.lwgk.TestServer.started;
+import static com.telnelia.lwgk.TestServer.tab;
+import static com.telnelia.lwgk.TestServer.text;
+import static com.telnelia.lwgk.TestServer.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComboTest {
-
-    /** As TestServer.await, with more time: the machine is shared and slow. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        await(done, () -> "timed out");
-    }
-
-    private static void await(Callable<Boolean> done, Callable<String> state) throws Exception {
-        long deadline = System.currentTimeMillis() + 40000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() >= deadline) {
-                throw new AssertionError("timed out: " + state.call());
-            }
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20000);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(Activity activity) {
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     private static void assertOpens(Intent intent, Class<?> cls, int courseNo) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -99,8 +70,7 @@ public class ComboTest {
     private static void choose(final View tab, final int id, int position) throws Exception {
         // the subject popup opens once the subject list has arrived
         await(() -> {
-            tab.findViewById(id).performClick();
-            shadowOf(getMainLooper()).idle();
+            click(tab.findViewById(id));
             PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return shown != null && shown.isShowing();
         });
@@ -129,16 +99,15 @@ public class ComboTest {
         final View tab = comboTab(home).getView();
         final RecyclerView list = tab.findViewById(R.id.xr_view);
         final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        await(() -> adapter.getData().size() == 16);
-        layout(tab);
+        // the first page of 16 and the load-more footer
+        rows(list, 17);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("行测基础全程套餐", text(row, R.id.tv_title));
         assertTrue(text(row, R.id.tv_baoming).endsWith("已关注"));
 
         // subject 申论 (2), then free only: none; then subject 行测 (1) and free: combo 52
         choose(tab, R.id.tv_subject, 2);
-        await(() -> ids(adapter).equals(java.util.Arrays.asList(53, 58, 63, 68)),
-                () -> ids(adapter) + " " + ShadowToast.getTextOfLatestToast() + " " + text(tab, R.id.tv_subject));
+        await(() -> ids(adapter).equals(java.util.Arrays.asList(53, 58, 63, 68)));
         assertEquals("申论", text(tab, R.id.tv_subject));
         choose(tab, R.id.tv_is_toll, 2);
         await(() -> adapter.getData().isEmpty() && adapter.getEmptyView() != null);
@@ -146,37 +115,26 @@ public class ComboTest {
         choose(tab, R.id.tv_subject, 1);
         await(() -> ids(adapter).equals(java.util.Collections.singletonList(52)));
 
-        layout(tab);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertOpens(next(home), ComboDetailsActivity.class, 52);
+        click(rows(list, 2).findViewHolderForAdapterPosition(0).itemView);
+        assertOpens(started(home), ComboDetailsActivity.class, 52);
 
-        tab.findViewById(R.id.ll_my_course).performClick();
-        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        click(tab.findViewById(R.id.ll_my_course));
+        assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
         TestServer.newUser();
-        tab.findViewById(R.id.ll_my_course).performClick();
-        assertEquals(MyCourseActivity.class.getName(), next(home).getComponent().getClassName());
+        click(tab.findViewById(R.id.ll_my_course));
+        assertEquals(MyCourseActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test
     public void comboDetailsShowItsCatalogueAndLeadToBuying() throws Exception {
         TestServer.newUser();
-        final ComboDetailsActivity details = Robolectric.buildActivity(ComboDetailsActivity.class,
-                new Intent().putExtra("bean", 53)).setup().get();
-        await(() -> text(details.getWindow().getDecorView(), R.id.tv_name).length() > 0);
-        View screen = details.getWindow().getDecorView();
-        assertEquals("申论强化全程套餐", text(screen, R.id.tv_name));
-        assertEquals("人已关注", text(screen, R.id.tv_course_type));
-        assertEquals("¥599.00", text(screen, R.id.tv_price));
+        final ComboDetailsActivity details = details(ComboDetailsActivity.class, 53);
+        assertEquals("申论强化全程套餐", text(details, R.id.tv_name));
+        assertEquals("人已关注", text(details, R.id.tv_course_type));
+        assertEquals("¥599.00", text(details, R.id.tv_price));
 
         // catalogue: free chapters of its courses, then its courses
-        ComboCatalogFragment catalogue = null;
-        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ComboCatalogFragment) {
-                catalogue = (ComboCatalogFragment) f;
-            }
-        }
-        assertNotNull(catalogue);
-        final View page = catalogue.getView();
+        final View page = tab(details, ComboCatalogFragment.class);
         final ListView free = page.findViewById(R.id.scroll_free);
         final ListView courses = page.findViewById(R.id.scroll_list);
         await(() -> {
@@ -185,8 +143,8 @@ public class ComboTest {
         });
         assertEquals("免费", text(free.getChildAt(0), R.id.tv_id));
         assertEquals("第1讲 数量关系精讲", text(free.getChildAt(0), R.id.tv_title));
-        free.getChildAt(0).findViewById(R.id.ll_parent).performClick();
-        Intent play = next(details);
+        click(free.getChildAt(0).findViewById(R.id.ll_parent));
+        Intent play = started(details);
         assertEquals(VideDetailsActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("url").contains("vid=20003&token="));
 
@@ -194,18 +152,18 @@ public class ComboTest {
         assertEquals("1", text(first, R.id.tv_id));
         assertEquals("数量关系直播班", text(first, R.id.tv_title));
         assertEquals("¥199.00", text(first, R.id.tv_price));
-        first.findViewById(R.id.ll_parent).performClick();
-        assertOpens(next(details), RecoLessonDetails.class, 2);
-        courses.getChildAt(1).findViewById(R.id.ll_parent).performClick();
-        assertOpens(next(details), VideoDetailsActivity.class, 19);
-        courses.getChildAt(2).findViewById(R.id.ll_parent).performClick();
-        assertOpens(next(details), FaceDetailsActivity.class, 41);
+        click(first.findViewById(R.id.ll_parent));
+        assertOpens(started(details), RecoLessonDetails.class, 2);
+        click(courses.getChildAt(1).findViewById(R.id.ll_parent));
+        assertOpens(started(details), VideoDetailsActivity.class, 19);
+        click(courses.getChildAt(2).findViewById(R.id.ll_parent));
+        assertOpens(started(details), FaceDetailsActivity.class, 41);
 
         // collecting and buying go through the same checks as a course
-        details.findViewById(R.id.ll_save).performClick();
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(details, R.id.ll_save);
+        toast("收藏成功");
         assertEquals(R.mipmap.save, shadowOf(((ImageView) details.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId());
-        details.findViewById(R.id.btn_next).performClick();
+        click(details, R.id.btn_next);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,12 +1,10 @@
 package com.telnelia.lwgk.ui.course;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gm.lib.net.GMApiHandler;
@@ -15,8 +13,6 @@ import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.entity.course.CourseAddCommentReq;
 import com.telnelia.lwgk.entity.course.CourseIsStateResp;
-import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
 import com.telnelia.lwgk.ui.course.recommend.activity.RecoLessonDetails;
 import com.telnelia.lwgk.ui.course.recommend.activity.VideDetailsActivity;
 import com.telnelia.lwgk.ui.course.recommend.fragment.LessonCatalogFragment;
@@ -34,10 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.rows;
+import static com.telnelia.lwgk.TestServer.started;
+import static com.telnelia.lwgk.TestServer.tab;
+import static com.telnelia.lwgk.TestServer.text;
+import static com.telnelia.lwgk.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,63 +50,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourseDetailsTest {
 
     private static RecoLessonDetails open(int courseNo) throws Exception {
-        TestServer.url();
-        Intent intent = new Intent().putExtra("bean", courseNo);
-        final RecoLessonDetails details = Robolectric.buildActivity(RecoLessonDetails.class, intent).setup().get();
-        if (courseNo < 100) {
-            await(() -> text(details, R.id.tv_name).length() > 0);
-        }
-        return details;
-    }
-
-    /** As TestServer.await, with more time: the machine is shared and binding rows is slow. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 40000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        return TestServer.details(RecoLessonDetails.class, courseNo);
     }
 
     private static int icon(RecoLessonDetails details) {
         return shadowOf(((ImageView) details.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20000);
-    }
-
-    /** A row of a tab's list, laid out at full height first (the window's own pass shows fewer). */
-    private static View row(View page, RecyclerView list, int position) {
-        layout(page);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(RecoLessonDetails details, Class<T> cls) {
-        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
+    /** A row of a tab's list, once the list holds all its rows (count, its own header and footer included). */
+    private static View row(RecyclerView list, int count, int position) throws Exception {
+        return rows(list, count).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -140,26 +95,27 @@ public class CourseDetailsTest {
         App.getInstance().setToken(null);
         RecoLessonDetails guest = open(3);
         click(guest, R.id.ll_save);
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(guest).getComponent().getClassName());
 
         TestServer.newUser();
         final RecoLessonDetails details = open(3);
         click(details, R.id.ll_save);
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("收藏成功");
         assertEquals(R.mipmap.save, icon(details));
 
         // the server keeps it: a new screen shows it collected, and a tap cancels it
         final RecoLessonDetails again = open(3);
         await(() -> icon(again) == R.mipmap.save);
         click(again, R.id.ll_save);
-        await(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+        toast("已取消");
         assertEquals(R.mipmap.save_nor, icon(again));
     }
 
     @Test
     public void shareNeedsLoadedDetailsAndServiceOpensTheChat() throws Exception {
-        RecoLessonDetails missing = open(999);
-        await(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.url();
+        RecoLessonDetails missing = Robolectric.buildActivity(RecoLessonDetails.class, new Intent().putExtra("bean", 999)).setup().get();
+        toast("课程不存在");
         click(missing, R.id.ibtn_share);
         assertEquals("分享错误", ShadowToast.getTextOfLatestToast());
 
@@ -171,7 +127,7 @@ public class CourseDetailsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(details, R.id.ll_consult);
-        Intent chat = shadowOf(details).getNextStartedActivity();
+        Intent chat = started(details);
         assertEquals(CustomerActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10000", chat.getStringExtra("peerid"));
     }
@@ -179,17 +135,8 @@ public class CourseDetailsTest {
     @Test
     public void tabsShowIntroductionCatalogueAndReviews() throws Exception {
         TestServer.newUser();
+        TestServer.order(1);
         final AtomicBoolean done = new AtomicBoolean();
-        CourseOrderAddReq order = new CourseOrderAddReq();
-        order.externalNo = 1;
-        order.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
-            @Override
-            public void onGMSuccess(CourseOrderAddResp data) {
-                done.set(true);
-            }
-        });
-        await(done::get);
-        done.set(false);
         CourseAddCommentReq review = new CourseAddCommentReq();
         review.courseNo = 1;
         review.teacherNo = 1;
@@ -204,44 +151,41 @@ public class CourseDetailsTest {
         await(done::get);
 
         final RecoLessonDetails details = open(1);
-        shadowOf(getMainLooper()).idle();
 
-        WebView web = fragment(details, LessonDetailsDesFragment.class).getView().findViewById(R.id.wv_view);
+        final WebView web = tab(details, LessonDetailsDesFragment.class).findViewById(R.id.wv_view);
+        await(() -> shadowOf(web).getLastLoadData() != null);
         String html = shadowOf(web).getLastLoadData().data;
         assertTrue(html, html.startsWith("<p>言语理解直播班，共8课时") && html.endsWith("img{display: block;}</style>"));
 
         // catalogue: the free chapter, then numbered ones; a replay shows its length
-        final View catalogue = fragment(details, LessonCatalogFragment.class).getView();
-        final RecyclerView chapters = catalogue.findViewById(R.id.xr_view);
-        await(() -> {
-            layout(catalogue);
-            return chapters.getAdapter() != null && chapters.findViewHolderForAdapterPosition(4) != null;
-        });
-        View free = row(catalogue, chapters, 1);
+        // (the list's own header first, no footer)
+        RecyclerView chapters = tab(details, LessonCatalogFragment.class).findViewById(R.id.xr_view);
+        View free = row(chapters, 5, 1);
         assertEquals("免费", text(free, R.id.tv_id));
         assertEquals(View.GONE, free.findViewById(R.id.tv_date).getVisibility());
-        View second = row(catalogue, chapters, 2);
+        View second = row(chapters, 5, 2);
         assertEquals("1", text(second, R.id.tv_id));
         assertTrue(text(second, R.id.tv_date).contains(" - "));
-        View third = row(catalogue, chapters, 3);
+        View third = row(chapters, 5, 3);
         assertEquals("2", text(third, R.id.tv_id));
         assertEquals("本节课共55分钟", text(third, R.id.tv_date));
-        row(catalogue, chapters, 2).findViewById(R.id.ll_parent).performClick();
+        click(row(chapters, 5, 2).findViewById(R.id.ll_parent));
         assertNull(shadowOf(details).getNextStartedActivity());
-        row(catalogue, chapters, 1).findViewById(R.id.ll_parent).performClick();
-        Intent play = shadowOf(details).getNextStartedActivity();
+        click(row(chapters, 5, 1).findViewById(R.id.ll_parent));
+        Intent play = started(details);
         assertEquals(VideDetailsActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("第1讲 言语理解精讲", play.getStringExtra("ChapterName"));
         assertTrue(play.getStringExtra("url").contains("vid=20001&token="));
 
         // reviews: stars as given, the phone masked, no reply block
-        final View comments = fragment(details, LessonCommentFragment.class).getView();
-        final RecyclerView reviews = comments.findViewById(R.id.xr_view);
+        // (newest first, after the list's own header; other tests review the course too)
+        final RecyclerView reviews = tab(details, LessonCommentFragment.class).findViewById(R.id.xr_view);
         await(() -> {
-            layout(comments);
-            return reviews.getAdapter() != null && reviews.findViewHolderForAdapterPosition(1) != null;
+            layout(reviews);
+            RecyclerView.ViewHolder first = reviews.findViewHolderForAdapterPosition(1);
+            return first != null && first.itemView.findViewById(R.id.tv_content1) != null;
         });
-        View reviewRow = row(comments, reviews, 1);
+        View reviewRow = reviews.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("讲得很清楚", text(reviewRow, R.id.tv_content1));
         assertEquals(3f, ((MaterialRatingBar) reviewRow.findViewById(R.id.rating_bar)).getRating(), 0.01);
         assertTrue(text(reviewRow, R.id.tv_user_name).matches("\\d{3}\\*{4}\\d{4}"));

@@ -1,6 +1,5 @@
 package com.telnelia.lwgk.ui.course;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,8 +14,6 @@ import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.entity.course.CourseDetailsReq;
 import com.telnelia.lwgk.entity.course.CourseDetailsResp;
-import com.telnelia.lwgk.entity.course.GetVoucherResp;
-import com.telnelia.lwgk.entity.course.GetVouvherInfoReq;
 import com.telnelia.lwgk.entity.personal.AddressAddReq;
 import com.telnelia.lwgk.entity.personal.AddressAddResp;
 import com.telnelia.lwgk.ui.course.recommend.activity.OrderActivity2;
@@ -34,11 +31,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.started;
+import static com.telnelia.lwgk.TestServer.text;
+import static com.telnelia.lwgk.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,36 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-    /** As TestServer.await, with more time: the machine is shared and slow. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 40000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void awaitToast(String text) throws Exception {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static RecoLessonDetails details(int courseNo) throws Exception {
-        TestServer.url();
-        final RecoLessonDetails details = Robolectric.buildActivity(RecoLessonDetails.class,
-                new Intent().putExtra("bean", courseNo)).setup().get();
-        await(() -> text(details, R.id.tv_name).length() > 0);
-        return details;
+        return TestServer.details(RecoLessonDetails.class, courseNo);
     }
 
     /** The order screen as the details screen opens it for the course. */
@@ -113,7 +87,7 @@ public class OrderTest {
         App.getInstance().setToken(null);
         RecoLessonDetails guest = details(11);
         click(guest, R.id.btn_next);
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(guest).getComponent().getClassName());
 
         TestServer.newUser();
         RecoLessonDetails details = details(11);
@@ -122,9 +96,8 @@ public class OrderTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("我已认真阅读并了解课程详情，同意所有条款。",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent intent = shadowOf(details).getNextStartedActivity();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent intent = started(details);
         assertEquals(OrderActivity2.class.getName(), intent.getComponent().getClassName());
 
         final OrderActivity2 order = Robolectric.buildActivity(OrderActivity2.class, intent).setup().get();
@@ -139,14 +112,14 @@ public class OrderTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         click(order, R.id.checkbox_alipay);
         click(order, R.id.btn_pay);
-        awaitToast("支付成功");
+        toast("支付成功");
         assertTrue(order.isFinishing());
-        assertEquals(MyCourseActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyCourseActivity.class.getName(), started(order).getComponent().getClassName());
 
         // it is bought now
         RecoLessonDetails again = details(11);
         click(again, R.id.btn_next);
-        awaitToast("您已经购买了该课程，不能重复购买");
+        toast("您已经购买了该课程，不能重复购买");
     }
 
     @Test
@@ -185,17 +158,13 @@ public class OrderTest {
         click(order, R.id.checkbox_wechat);
         assertFalse(((android.widget.CheckBox) order.findViewById(R.id.checkbox_alipay)).isChecked());
         click(order, R.id.btn_pay);
-        awaitToast("您尚未安装微信或者安装的微信版本不支持");
+        toast("您尚未安装微信或者安装的微信版本不支持");
     }
 
     @Test
     public void aChosenVoucherLowersThePriceAndIsUsedUp() throws Exception {
         TestServer.newUser();
-        GetVouvherInfoReq claim = new GetVouvherInfoReq();
-        claim.voucherNo = 1;
-        Done<GetVoucherResp> claimed = new Done<>();
-        claim.httpData(App.getInstance(), claimed);
-        await(claimed.done::get);
+        TestServer.claimVoucher(1);
         final OrderActivity2 order = order(3).get();
         assertEquals("选择代金券", text(order, R.id.tv_vouchar));
 
@@ -203,7 +172,7 @@ public class OrderTest {
         UseVoucherActivity vouchers = pick(order);
         RecyclerView list = vouchers.findViewById(R.id.recy_view);
         View footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
-        footer.findViewById(R.id.checkbox).performClick();
+        click(footer.findViewById(R.id.checkbox));
         returnResult(order, vouchers);
         assertEquals("¥299", text(order, R.id.tv_money));
         assertEquals("选择代金券", text(order, R.id.tv_vouchar));
@@ -213,11 +182,11 @@ public class OrderTest {
         list = vouchers.findViewById(R.id.recy_view);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("代金券", text(vouchers, R.id.tv_title));
-        assertEquals("¥50.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
-        String code = ((TextView) row.findViewById(R.id.tv_no)).getText().toString();
+        assertEquals("¥50.00", text(row, R.id.tv_price));
+        String code = text(row, R.id.tv_no);
         assertTrue(code, code.startsWith("XX"));
-        assertTrue(((TextView) row.findViewById(R.id.tv_date2)).getText().toString().startsWith("有效期："));
-        row.findViewById(R.id.checkbox).performClick();
+        assertTrue(text(row, R.id.tv_date2).startsWith("有效期："));
+        click(row.findViewById(R.id.checkbox));
         returnResult(order, vouchers);
         assertEquals("¥249.00", text(order, R.id.tv_money));
         assertEquals(code, text(order, R.id.tv_vouchar));
@@ -240,10 +209,7 @@ public class OrderTest {
         assertEquals(100, started.requestCode);
         voucherRequest = started.intent;
         UseVoucherActivity vouchers = Robolectric.buildActivity(UseVoucherActivity.class, started.intent).setup().get();
-        View list = vouchers.findViewById(R.id.recy_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layout(vouchers.findViewById(R.id.recy_view));
         return vouchers;
     }
 

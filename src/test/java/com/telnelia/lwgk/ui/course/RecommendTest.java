@@ -18,17 +18,18 @@ import com.telnelia.lwgk.ui.home.activity.MainActivity;
 import com.telnelia.lwgk.ui.personal.activity.GetVoucherActivity;
 import com.youth.banner.Banner;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.rows;
+import static com.telnelia.lwgk.TestServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
@@ -42,32 +43,14 @@ public class RecommendTest {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         recycler = home.findViewById(R.id.recycler);
         adapter = (BaseQuickAdapter) recycler.getAdapter();
-        await(() -> !adapter.getData().isEmpty());
+        // the banner header, the first page of 16, the load-more footer
+        rows(recycler, 18);
+    }
+
+    private Intent clickRow(int index) throws Exception {
         layout(recycler);
-    }
-
-    /** As TestServer.await, with more time: the machine is shared and binding rows is slow. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 40000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 60000);
-    }
-
-    private Intent clickRow(int index) {
-        layout(recycler);
-        recycler.findViewHolderForAdapterPosition(index + 1).itemView.performClick();
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(home).getNextStartedActivity();
+        click(recycler.findViewHolderForAdapterPosition(index + 1).itemView);
+        return started(home);
     }
 
     private static void assertOpens(Intent intent, Class<?> cls, String key, int value) {
@@ -119,14 +102,15 @@ public class RecommendTest {
 
         // banner: course 4, combo 52, voucher 1, recorded course 19
         Banner banner = home.findViewById(R.id.banner);
-        await(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
         assertOpens(clickBanner(banner, 0), RecoLessonDetails.class, "bean", 4);
         assertOpens(clickBanner(banner, 1), ComboDetailsActivity.class, "bean", 52);
         assertOpens(clickBanner(banner, 2), GetVoucherActivity.class, "voucherNo", 1);
         assertOpens(clickBanner(banner, 3), VideoDetailsActivity.class, "bean", 19);
     }
 
-    private Intent clickBanner(Banner banner, int page) {
+    private Intent clickBanner(Banner banner, int page) throws Exception {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         layout(recycler);
         pager.setCurrentItem(page, false);
@@ -134,9 +118,8 @@ public class RecommendTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
             if (child.getLeft() == pager.getScrollX()) {
-                child.performClick();
-                shadowOf(getMainLooper()).idle();
-                return shadowOf(home).getNextStartedActivity();
+                click(child);
+                return started(home);
             }
         }
         throw new AssertionError("banner page " + page + " not shown");

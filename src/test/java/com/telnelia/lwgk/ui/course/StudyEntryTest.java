@@ -1,19 +1,15 @@
 package com.telnelia.lwgk.ui.course;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.gm.lib.net.GMApiHandler;
 import com.telnelia.lwgk.R;
 import com.telnelia.lwgk.TestServer;
 import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.entity.course.CourseBuyReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
-import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
 import com.telnelia.lwgk.entity.course.InroomResp;
 import com.telnelia.lwgk.entity.course.MycourseResp;
 import com.telnelia.lwgk.entity.user.UserInfoReq;
@@ -29,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import static android.os.Looper.getMainLooper;
+import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.click;
+import static com.telnelia.lwgk.TestServer.layout;
+import static com.telnelia.lwgk.TestServer.rows;
+import static com.telnelia.lwgk.TestServer.started;
+import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,45 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StudyEntryTest {
 
-    /** As TestServer.await, with more time: the machine is shared and slow. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 40000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 8000);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent tap(Activity screen, View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     /** Buys the free course (paid at once) and returns it as the bought list holds it. */
     private static MycourseResp.DataBean own(final int courseNo) throws Exception {
-        final AtomicReference<CourseOrderAddResp> order = new AtomicReference<>();
-        CourseOrderAddReq req = new CourseOrderAddReq();
-        req.externalNo = courseNo;
-        req.httpData(App.getInstance(), new GMApiHandler<CourseOrderAddResp>() {
-            @Override
-            public void onGMSuccess(CourseOrderAddResp data) {
-                order.set(data);
-            }
-        });
-        await(() -> order.get() != null);
+        TestServer.order(courseNo);
         final AtomicReference<MycourseResp.DataBean> bought = new AtomicReference<>();
         CourseBuyReq list = new CourseBuyReq();
         list.type = 0;
@@ -99,14 +63,10 @@ public class StudyEntryTest {
         return bought.get();
     }
 
-    private static StudyEntryActivity studyEntry(MycourseResp.DataBean bean, final int rows) throws Exception {
-        final StudyEntryActivity entry = Robolectric.buildActivity(StudyEntryActivity.class,
+    private static StudyEntryActivity studyEntry(MycourseResp.DataBean bean, int chapters) throws Exception {
+        StudyEntryActivity entry = Robolectric.buildActivity(StudyEntryActivity.class,
                 new Intent().putExtra("bean", bean)).setup().get();
-        final RecyclerView list = entry.findViewById(R.id.recycler_view);
-        await(() -> {
-            layout(list);
-            return list.getAdapter() != null && list.getChildCount() == rows;
-        });
+        rows(entry.findViewById(R.id.recycler_view), chapters);
         return entry;
     }
 
@@ -121,7 +81,7 @@ public class StudyEntryTest {
     public void studyEntryListsChaptersWithTheirActions() throws Exception {
         TestServer.newUser();
         StudyEntryActivity entry = studyEntry(own(1), 4);
-        assertEquals("学习入口", text(entry.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("学习入口", text(entry, R.id.tv_title));
         RecyclerView list = chapters(entry);
         // free trial, replay being made, replay, coming
         View trial = list.getChildAt(0);
@@ -135,11 +95,14 @@ public class StudyEntryTest {
         assertEquals("本节课共55分钟", text(replay, R.id.tv_date));
         assertEquals("即将开始", text(list.getChildAt(3), R.id.btn_next));
 
-        assertNull(tap(entry, list.getChildAt(1).findViewById(R.id.btn_next)));
+        click(list.getChildAt(1).findViewById(R.id.btn_next));
+        assertNull(shadowOf(entry).getNextStartedActivity());
         list = chapters(entry);
-        assertNull(tap(entry, list.getChildAt(3).findViewById(R.id.btn_next)));
+        click(list.getChildAt(3).findViewById(R.id.btn_next));
+        assertNull(shadowOf(entry).getNextStartedActivity());
         list = chapters(entry);
-        Intent play = tap(entry, list.getChildAt(2).findViewById(R.id.btn_next));
+        click(list.getChildAt(2).findViewById(R.id.btn_next));
+        Intent play = started(entry);
         assertEquals(VideDetailsActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(2, play.getIntExtra("position", -1));
         assertEquals(1, ((MycourseResp.DataBean) play.getSerializableExtra("courseBean")).courseNo);
@@ -148,7 +111,8 @@ public class StudyEntryTest {
         StudyEntryActivity face = studyEntry(own(40), 2);
         View row = chapters(face).getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.btn_next).getVisibility());
-        Intent details = tap(face, row.findViewById(R.id.rl_parent));
+        click(row.findViewById(R.id.rl_parent));
+        Intent details = started(face);
         assertEquals(FaceDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(40, details.getIntExtra("bean", -1));
     }
@@ -170,13 +134,8 @@ public class StudyEntryTest {
         StudyEntryActivity entry = studyEntry(own(6), 4);
         View live = chapters(entry).getChildAt(1);
         assertEquals("进入教室", text(live, R.id.btn_next));
-        live.findViewById(R.id.btn_next).performClick();
-        final AtomicReference<Intent> room = new AtomicReference<>();
-        await(() -> {
-            room.set(shadowOf(entry).getNextStartedActivity());
-            return room.get() != null;
-        });
-        Intent intent = room.get();
+        click(live.findViewById(R.id.btn_next));
+        Intent intent = started(entry);
         assertEquals(LiveDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("第2讲 归纳概括专项", intent.getStringExtra("name"));
         assertEquals(6, intent.getIntExtra("courseNo", -1));
@@ -204,15 +163,17 @@ public class StudyEntryTest {
             return free.getChildCount() == 2 && courses.getChildCount() == 3;
         });
         layout(screen);
-        assertEquals(combo.viewEndDate, text(screen, R.id.tv_date));
+        assertEquals(combo.viewEndDate, text(entry, R.id.tv_date));
         assertEquals("第1讲 言语理解精讲", text(free.getChildAt(0), R.id.tv_name));
-        Intent play = tap(entry, free.getChildAt(0).findViewById(R.id.ll_parent));
+        click(free.getChildAt(0).findViewById(R.id.ll_parent));
+        Intent play = started(entry);
         assertEquals(VideDetailsActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("url").contains("vid=20001&token="));
 
         layout(screen);
         assertEquals("言语理解录播课", text(courses.getChildAt(1), R.id.tv_name));
-        Intent course = tap(entry, courses.getChildAt(1).findViewById(R.id.ll_parent));
+        click(courses.getChildAt(1).findViewById(R.id.ll_parent));
+        Intent course = started(entry);
         assertEquals(StudyEntryActivity.class.getName(), course.getComponent().getClassName());
         MycourseResp.DataBean bean = (MycourseResp.DataBean) course.getSerializableExtra("bean");
         assertEquals(18, bean.courseNo);
@@ -221,7 +182,8 @@ public class StudyEntryTest {
         StudyEntryActivity recorded = studyEntry(bean, 4);
         View first = chapters(recorded).getChildAt(0);
         assertEquals("观看回放", text(first, R.id.btn_next));
-        Intent replay = tap(recorded, first.findViewById(R.id.btn_next));
+        click(first.findViewById(R.id.btn_next));
+        Intent replay = started(recorded);
         assertEquals(VideDetailsActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals(0, replay.getIntExtra("position", -1));
     }
