@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.gm.lib.data.SettingPreference;
 import com.gm.lib.net.GMApiHandler;
 import com.gm.lib.utils.GMMd5;
+import com.gm.ui.base.BaseActivity;
 import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.entity.course.CourseOrderAddReq;
 import com.telnelia.lwgk.entity.course.CourseOrderAddResp;
@@ -48,6 +49,8 @@ public final class TestServer {
             server = CourseServer.start(0);
         }
         SettingPreference.getInstance().setBaseUrl(server.baseUrl());
+        // tests reopen screens faster than a user; the repeat guard has its own test
+        BaseActivity.ACTIVITY_REPEAT_TIME = 0;
         return server.baseUrl();
     }
 

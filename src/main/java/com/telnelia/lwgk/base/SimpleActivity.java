@@ -4,13 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.gm.lib.base.GMBaseActivity;
 import com.gm.lib.utils.GMToastUtil;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.OnSessionBeginListener;
@@ -19,17 +18,16 @@ import com.telnelia.lwgk.ui.personal.activity.CustomerActivity;
 import com.telnelia.lwgk.ui.personal.fragment.LoadingFragmentDialog;
 
 /**
- * 描述：Activity基类。布局为getLayout()，绑定ButterKnife后调用initEventAndData()；
+ * 描述：Activity基类。布局为getLayout()，setupViews()绑定ButterKnife，initData()调用initEventAndData()；
  * 在前台时接收登录超时广播"base.SimpleActivity"。
  */
-public abstract class SimpleActivity extends AppCompatActivity {
+public abstract class SimpleActivity extends GMBaseActivity {
 
     /**
      * 客服会话的对方编号
      */
     public static final String KF_PEER_ID = "10000";
 
-    public Context mContext;
     public LoadingFragmentDialog loadingDialog;
     private UserPermissionFailure userPermissionFailure = new UserPermissionFailure();
     /**
@@ -43,11 +41,17 @@ public abstract class SimpleActivity extends AppCompatActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(getLayout());
+    protected int getRootViewId() {
+        return getLayout();
+    }
+
+    @Override
+    protected void setupViews() {
         ButterKnife.bind(this);
-        mContext = this;
+    }
+
+    @Override
+    public void initData() {
         initEventAndData();
     }
 

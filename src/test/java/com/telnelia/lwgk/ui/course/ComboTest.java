@@ -104,6 +104,8 @@ public class ComboTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("行测基础全程套餐", text(row, R.id.tv_title));
         assertTrue(text(row, R.id.tv_baoming).endsWith("已关注"));
+        // the footer asks for the last combo; its reply must not land on a filtered list
+        await(() -> adapter.getData().size() == 17);
 
         // subject 申论 (2), then free only: none; then subject 行测 (1) and free: combo 52
         choose(tab, R.id.tv_subject, 2);

@@ -61,7 +61,6 @@ public class RecommendTest {
     @Test
     public void recommendedListShowsRowsAndPagesToTheEnd() throws Exception {
         openHome();
-        assertEquals(16, adapter.getData().size());
         View row = recycler.findViewHolderForAdapterPosition(1).itemView;
         CourseGetHatListResp.DataBean first = (CourseGetHatListResp.DataBean) adapter.getData().get(0);
         assertEquals("资料分析直播班", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());

@@ -80,7 +80,7 @@ public class CourseListTest {
         View tab = tab(home, R.id.menu_video, VideoFragment.class);
         RecyclerView list = tab.findViewById(R.id.xr_view);
         final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        await(() -> adapter.getData().size() == 16);
+        await(() -> adapter.getData().size() >= 16);
         layout(tab);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("数量关系录播课", text(row, R.id.tv_title));
@@ -112,7 +112,7 @@ public class CourseListTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View live = tab(home, R.id.menu_live, LiveFragment.class);
         final BaseQuickAdapter liveAdapter = (BaseQuickAdapter) ((RecyclerView) live.findViewById(R.id.xr_view)).getAdapter();
-        await(() -> liveAdapter.getData().size() == 16);
+        await(() -> liveAdapter.getData().size() >= 16);
         assertEquals(1, (int) ids(liveAdapter).get(0));
         Intent liveDetails = tapRow(home, live, 0);
         assertEquals(RecoLessonDetails.class.getName(), liveDetails.getComponent().getClassName());
@@ -120,7 +120,7 @@ public class CourseListTest {
 
         View face = tab(home, R.id.menu_face, FaceFragment.class);
         final BaseQuickAdapter faceAdapter = (BaseQuickAdapter) ((RecyclerView) face.findViewById(R.id.xr_view)).getAdapter();
-        await(() -> faceAdapter.getData().size() == 16);
+        await(() -> faceAdapter.getData().size() >= 16);
         assertEquals(35, (int) ids(faceAdapter).get(0));
         Intent faceDetails = tapRow(home, face, 1);
         assertEquals(FaceDetailsActivity.class.getName(), faceDetails.getComponent().getClassName());

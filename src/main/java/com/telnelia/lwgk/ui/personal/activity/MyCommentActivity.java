@@ -55,7 +55,7 @@ public class MyCommentActivity extends SimpleActivity {
     @Override
     protected void initEventAndData() {
         initView();
-        initData();
+        loadData();
     }
 
     private void initView() {
@@ -79,7 +79,7 @@ public class MyCommentActivity extends SimpleActivity {
         cdTablayout.setupWithViewPager(forPager);
     }
 
-    private void initData() {
+    private void loadData() {
     }
 
 

@@ -54,14 +54,14 @@ public class MyCouponActivity extends SimpleActivity {
     @Override
     protected void initEventAndData() {
         initView();
-        initData();
+        loadData();
     }
 
     private void initView() {
         tvTitle.setText("我的代金券");
         setToolBar(toolBar, "");
 
-        // The layout manager is set here, before initData sets the adapter, so the list can lay
+        // The layout manager is set here, before loadData sets the adapter, so the list can lay
         // out its rows.
         xrView.setLayoutManager(new LinearLayoutManager(mContext));
         xrView.setPullRefreshEnabled(false);
@@ -76,7 +76,7 @@ public class MyCouponActivity extends SimpleActivity {
 
     }
 
-    private void initData() {
+    private void loadData() {
         List<String> list = new ArrayList<>();
         list.add("1");
         list.add("1");

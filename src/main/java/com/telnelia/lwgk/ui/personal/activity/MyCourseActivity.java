@@ -56,7 +56,7 @@ public class MyCourseActivity extends SimpleActivity {
     @Override
     protected void initEventAndData() {
         initView();
-        initData();
+        loadData();
     }
 
     private void initView() {
@@ -83,7 +83,7 @@ public class MyCourseActivity extends SimpleActivity {
         cdTablayout.setupWithViewPager(forPager);
     }
 
-    private void initData() {
+    private void loadData() {
     }
 
 

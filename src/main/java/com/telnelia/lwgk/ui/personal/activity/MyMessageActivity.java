@@ -53,19 +53,19 @@ public class MyMessageActivity extends SimpleActivity {
     @Override
     protected void initEventAndData() {
         initView();
-        initData();
+        loadData();
     }
 
     private void initView() {
         tvTitle.setText("我的消息");
         setToolBar(toolBar, "");
-        // Pull refresh and load-more are both off. The list is loaded once, in `initData`.
+        // Pull refresh and load-more are both off. The list is loaded once, in `loadData`.
         xrView.setPullRefreshEnabled(false);
         xrView.setLoadingMoreEnabled(false);
         xrView.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
-    private void initData() {
+    private void loadData() {
         MessagerReq req=new MessagerReq();
         req.httpData(mContext, new GMApiHandler<MessagerResp>() {
             @Override

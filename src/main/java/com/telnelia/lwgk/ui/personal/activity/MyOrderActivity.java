@@ -50,7 +50,7 @@ public class MyOrderActivity extends SimpleActivity {
     @Override
     protected void initEventAndData() {
         initView();
-        initData();
+        loadData();
     }
 
     private void initView() {
@@ -73,7 +73,7 @@ public class MyOrderActivity extends SimpleActivity {
         cdTablayout.setupWithViewPager(forPager);
     }
 
-    private void initData() {
+    private void loadData() {
 
     }
     private TablayoutViewpagerAdapter adapter;

@@ -72,10 +72,10 @@ public class ComboStudyEntryActivity extends SimpleActivity {
 
   @Override
   protected void initEventAndData() {
-    // Must be opened through launch(); initData reads dataBean's fields with no null check.
+    // Must be opened through launch(); loadData reads dataBean's fields with no null check.
     dataBean = (MycourseResp.DataBean) getIntent().getSerializableExtra("bean");
     initView();
-    initData();
+    loadData();
   }
 
   private void initView() {
@@ -87,7 +87,7 @@ public class ComboStudyEntryActivity extends SimpleActivity {
     recyclerTeach.setLayoutManager(manager);
   }
 
-  private void initData() {
+  private void loadData() {
     recyclerTeach.setAdapter(new TearchAdapter(mContext, dataBean.teacherList));
     tvDate.setText(dataBean.viewEndDate);
     Glide.with(mContext).load("http://www.edu-portal.example/lwgk/upload" + dataBean.icon).into(ivPic);

@@ -66,12 +66,12 @@ public class StudyEntryActivity extends SimpleActivity {
 
     @Override
     protected void initEventAndData() {
-        // The bean must be present, because initData reads its fields directly.
+        // The bean must be present, because loadData reads its fields directly.
         bean = (MycourseResp.DataBean) getIntent().getSerializableExtra("bean");
-        // initView runs first so both lists have layout managers before initData sets their
+        // initView runs first so both lists have layout managers before loadData sets their
         // adapters.
         initView();
-        initData();
+        loadData();
     }
 
     private void initView() {
@@ -84,7 +84,7 @@ public class StudyEntryActivity extends SimpleActivity {
         recyclerTeach.setLayoutManager(linearLayoutManager);
     }
 
-    private void initData() {
+    private void loadData() {
         recyclerTeach.setAdapter(new TearchAdapter(mContext, bean.teacherList));
         tvDate.setText(bean.viewEndDate);
         // bean.icon is appended as-is to the upload base URL, with no separator added.
