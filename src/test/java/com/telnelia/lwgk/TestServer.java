@@ -90,6 +90,13 @@ public final class TestServer {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The texts that the view shows, joined in screen order. */
+    public static String shown(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        AppStart.texts(view, out);
+        return String.join("", out);
+    }
+
     /** Waits until the list holds the given number of items (headers and footers included), laid out. */
     public static RecyclerView rows(final RecyclerView list, final int count) throws Exception {
         await(() -> {

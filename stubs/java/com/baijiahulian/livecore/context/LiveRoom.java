@@ -1,7 +1,7 @@
-// Stand-in for the live SDK's room. It is kept on the device and holds only the user who
-// entered it: no teacher is present, so no class starts, nobody comes or goes, and nothing is
-// forbidden. It hands the app Rx observables for the room's events; what the user sends (chat
-// messages) comes back through them.
+// Stand-in for the live SDK's room. It is kept on the device and holds the user who entered it
+// and the class's teacher, who is in the room with video on from the start: no class starts,
+// nobody comes or goes, and nothing is forbidden. It hands the app Rx observables for the room's
+// events; what the user sends (chat messages) comes back through them.
 package com.baijiahulian.livecore.context;
 
 import com.baijiahulian.livecore.models.imodels.IAnnouncementModel;
@@ -18,6 +18,7 @@ import rx.subjects.PublishSubject;
 public class LiveRoom {
     private final long roomId;
     private final IUserModel currentUser;
+    private final IUserModel teacherUser;
     private final LPPlayer player = new LPPlayer();
     private final LPRecorder recorder = new LPRecorder();
     private final SpeakQueueVM speakQueueVM;
@@ -35,23 +36,9 @@ public class LiveRoom {
 
     public LiveRoom(long roomId, final String userId, final String userName, final LPConstants.LPUserType userType) {
         this.roomId = roomId;
-        currentUser = new IUserModel() {
-            @Override
-            public String getUserId() {
-                return userId;
-            }
-
-            @Override
-            public String getName() {
-                return userName;
-            }
-
-            @Override
-            public LPConstants.LPUserType getType() {
-                return userType;
-            }
-        };
-        speakQueueVM = new SpeakQueueVM(currentUser);
+        currentUser = user(userId, userName, userType);
+        teacherUser = user("teacher-" + roomId, "老师", LPConstants.LPUserType.Teacher);
+        speakQueueVM = new SpeakQueueVM(currentUser, teacherUser);
         chatVM = new ChatVM(currentUser);
     }
 
@@ -75,11 +62,27 @@ public class LiveRoom {
         return currentUser;
     }
 
-    /**
-     * null: no teacher is in the room.
-     */
     public IUserModel getTeacherUser() {
-        return null;
+        return teacherUser;
+    }
+
+    private static IUserModel user(final String userId, final String userName, final LPConstants.LPUserType userType) {
+        return new IUserModel() {
+            @Override
+            public String getUserId() {
+                return userId;
+            }
+
+            @Override
+            public String getName() {
+                return userName;
+            }
+
+            @Override
+            public LPConstants.LPUserType getType() {
+                return userType;
+            }
+        };
     }
 
     public Observable<IAnnouncementModel> getObservableOfAnnouncementChange() {

@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's chat of a room. There is no one else in the room: a message the
+// Stand-in for the live SDK's chat of a room. Nobody else speaks in the room: a message the
 // user sends comes back as a received message from the user.
 package com.baijiahulian.livecore.viewmodels;
 

@@ -1,6 +1,6 @@
-// Stand-in for the live SDK's speaking queue of a room. There is no teacher in the room: nobody
-// is on video, a hand raise waits with no answer, and closing a user's speaking is announced as
-// a media control that is not agreed.
+// Stand-in for the live SDK's speaking queue of a room. The class's teacher is the one user on
+// video, a hand raise waits with no answer, and closing a user's speaking is announced as a
+// media control that is not agreed.
 package com.baijiahulian.livecore.viewmodels;
 
 import com.baijiahulian.livecore.context.LPConstants;
@@ -23,9 +23,11 @@ public class SpeakQueueVM {
     private final PublishSubject<IMediaModel> mediaClose = PublishSubject.create();
     private final List<String> applies = new ArrayList<>();
     private final IUserModel currentUser;
+    private final IUserModel teacherUser;
 
-    public SpeakQueueVM(IUserModel currentUser) {
+    public SpeakQueueVM(IUserModel currentUser, IUserModel teacherUser) {
         this.currentUser = currentUser;
+        this.teacherUser = teacherUser;
     }
 
     public Observable<List<IMediaModel>> getObservableOfActiveUsers() {
@@ -33,7 +35,19 @@ public class SpeakQueueVM {
     }
 
     public void requestActiveUsers() {
-        activeUsers.onNext(new ArrayList<IMediaModel>());
+        List<IMediaModel> users = new ArrayList<>();
+        users.add(new IMediaModel() {
+            @Override
+            public IUserModel getUser() {
+                return teacherUser;
+            }
+
+            @Override
+            public boolean isVideoOn() {
+                return true;
+            }
+        });
+        activeUsers.onNext(users);
     }
 
     public Observable<IMediaControlModel> getObservableOfSpeakResponse() {

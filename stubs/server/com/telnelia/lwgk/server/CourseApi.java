@@ -492,10 +492,11 @@ class CourseApi {
         o.created = s.now();
         o.orderNumber = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(o.created)) + o.id;
         if (used != null) {
-            used.state = 1;
             o.userVoucherId = used.id;
         }
         if (o.finalAmount == 0) {
+            // a voucher is used once its order is paid; an unpaid order leaves it for the next try
+            if (used != null) used.state = 1;
             o.status = 2;
             s.grant(u, c);
             s.message(u.id, 0, 5, "购课成功", "您已成功购买《" + c.name + "》，快去学习吧。", c.id, null);

@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.moor.imkf.model.entity.ChatEmoji;
 import com.telnelia.lwgk.R;
@@ -81,12 +82,30 @@ public class FaceConversionUtil {
      * Makes the text of one emoji, shown as its picture at the size of the input's text.
      */
     public SpannableString addFace(Context context, int imgId, String spannableString, EditText editText) {
-        Drawable drawable = ContextCompat.getDrawable(context, imgId);
-        int size = (int) editText.getTextSize();
-        drawable.setBounds(0, 0, size, size);
-        ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
         SpannableString spannable = new SpannableString(spannableString);
-        spannable.setSpan(imageSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(faceSpan(context, imgId, editText), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
+    }
+
+    /**
+     * Shows each ":name:" of a message as that emoji's picture, at the size of the view's text.
+     */
+    public SpannableString getExpressionString(Context context, String text, TextView textView) {
+        SpannableString spannable = new SpannableString(text);
+        for (int i = 0; i < FACE_NAMES.length; i++) {
+            String character = ":" + FACE_NAMES[i] + ":";
+            for (int start = text.indexOf(character); start >= 0; start = text.indexOf(character, start + 1)) {
+                spannable.setSpan(faceSpan(context, FACE_IDS[i], textView), start, start + character.length(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+
+    private ImageSpan faceSpan(Context context, int imgId, TextView textView) {
+        Drawable drawable = ContextCompat.getDrawable(context, imgId);
+        int size = (int) textView.getTextSize();
+        drawable.setBounds(0, 0, size, size);
+        return new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
     }
 }

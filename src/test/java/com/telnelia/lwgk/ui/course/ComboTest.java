@@ -116,6 +116,12 @@ public class ComboTest {
         assertEquals("免费", text(tab, R.id.tv_is_toll));
         choose(tab, R.id.tv_subject, 1);
         await(() -> ids(adapter).equals(java.util.Collections.singletonList(52)));
+        // away two tabs and back: the page keeps its view, its labels agree with its list
+        bnve.setSelectedItemId(R.id.menu_recommend);
+        bnve.setSelectedItemId(R.id.menu_combo);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(tab, comboTab(home).getView());
+        assertEquals("行测", text(tab, R.id.tv_subject));
 
         click(rows(list, 2).findViewHolderForAdapterPosition(0).itemView);
         assertOpens(started(home), ComboDetailsActivity.class, 52);

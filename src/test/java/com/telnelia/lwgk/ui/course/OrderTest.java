@@ -162,7 +162,7 @@ public class OrderTest {
     }
 
     @Test
-    public void aChosenVoucherLowersThePriceAndIsUsedUp() throws Exception {
+    public void aChosenVoucherLowersThePriceAndIsUsedUpOncePaid() throws Exception {
         TestServer.newUser();
         TestServer.claimVoucher(1);
         final OrderActivity2 order = order(3).get();
@@ -194,7 +194,13 @@ public class OrderTest {
         click(order, R.id.checkbox_alipay);
         click(order, R.id.btn_pay);
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败, 原因: "));
-        // the order took the voucher
+        // unpaid: the voucher stays for another try
+        ShadowToast.reset();
+        click(order, R.id.btn_pay);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("支付失败, 原因: "));
+        // paid: ¥50 off course 4 (¥49) is paid at once and takes the voucher
+        assertEquals(2, TestServer.order(4, "1").data.status);
         final OrderActivity2 next = order(3).get();
         await(() -> "无可用代金券".equals(text(next, R.id.tv_vouchar)));
     }

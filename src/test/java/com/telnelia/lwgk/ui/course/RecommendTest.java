@@ -69,6 +69,8 @@ public class RecommendTest {
                 ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_baoming)).getText().toString().endsWith("已报名"));
         assertTrue(((TextView) row.findViewById(R.id.tv_stop_time)).getText().toString().matches("\\d+天\\d+小时\\d+分"));
+        // on sale: the countdown shows the time left, the stop date stays hidden
+        assertEquals(View.GONE, row.findViewById(R.id.tv_stop_time).getVisibility());
         // face-to-face (type 2) and combo rows count followers
         View face = recycler.findViewHolderForAdapterPosition(3).itemView;
         assertTrue(((TextView) face.findViewById(R.id.tv_baoming)).getText().toString().endsWith("已关注"));

@@ -88,7 +88,9 @@ public class HomeShellTest {
 
     @Test
     public void updateCheckOffersServersNewerVersion() throws Exception {
-        // the server's current version (seed: code 1) is above the app's (the manifest sets none: 0)
+        // an app older than the server's current version (seed: code 1)
+        App app = App.getInstance();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
         final AtomicReference<AppUpdateVersionResp> server = new AtomicReference<>();
         new AppUpdateVersionReq().httpData(App.getInstance(), new GMApiHandler<AppUpdateVersionResp>() {
             @Override

@@ -36,10 +36,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import static android.os.Looper.getMainLooper;
 import static com.telnelia.lwgk.TestServer.click;
 import static com.telnelia.lwgk.TestServer.rows;
+import static com.telnelia.lwgk.TestServer.shown;
 import static com.telnelia.lwgk.TestServer.started;
 import static com.telnelia.lwgk.TestServer.tab;
 import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +84,7 @@ public class PersonalACourseTest {
         assertEquals("言语理解直播班", text(course, R.id.tv_title));
         assertEquals("王明老师 张丽老师 ", text(course, R.id.tv_tearch));
         assertEquals("8课时", text(course, R.id.tv_keshi));
+        assertFalse(shown(course).contains("课时课时"));
         assertTrue(text(course, R.id.tv_date).contains(" - "));
 
         click(combo);
@@ -124,7 +127,7 @@ public class PersonalACourseTest {
             bean.courseName = "行测精讲";
             bean.title = "第" + chapter + "讲";
             bean.timeLength = "45";
-            bean.classHour = "12";
+            bean.classHour = "12课时";
             bean.endDate = "2027-01-01 00:00";
             DownloadCourseResp.DataBean.TeachersBean teacher = new DownloadCourseResp.DataBean.TeachersBean();
             teacher.nickName = "张老师";
@@ -145,7 +148,8 @@ public class PersonalACourseTest {
         assertEquals("行测精讲", text(row, R.id.tv_title));
         assertEquals("张老师", text(row, R.id.tv_tearch));
         assertEquals("2", text(row, R.id.tv_num1));
-        assertEquals("12", text(row, R.id.tv_num2));
+        assertEquals("12课时", text(row, R.id.tv_num2));
+        assertFalse(shown(row).contains("课时课时"));
         assertEquals("有效期至2027-01-01", text(row, R.id.tv_endDate));
         click(row);
         assertEquals(VideDetailsLocalActivity.class.getName(), started(activity).getComponent().getClassName());

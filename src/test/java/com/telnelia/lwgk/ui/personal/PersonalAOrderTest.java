@@ -25,6 +25,7 @@ import static com.telnelia.lwgk.TestServer.started;
 import static com.telnelia.lwgk.TestServer.tab;
 import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,7 @@ public class PersonalAOrderTest {
         assertEquals("判断推理直播班", text(waiting, R.id.tv_title));
         assertEquals("张丽老师 ", text(waiting, R.id.tv_teacher));
         assertEquals("12课时", text(waiting, R.id.tv_hour));
+        assertFalse(TestServer.shown(waiting).contains("课时课时"));
         assertEquals("¥299.00", text(waiting, R.id.tv_price));
         assertEquals(View.GONE, waiting.findViewById(R.id.tv_wuliu).getVisibility());
         assertEquals("订单号：" + paid, text(done, R.id.tv_order_no));

@@ -3,6 +3,8 @@ package com.telnelia.lwgk.ui.personal;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -51,13 +53,7 @@ public class PersonalBCustomerTest {
         send(chat);
         assertEquals("", input.getText().toString());
 
-        shadowOf(getMainLooper()).idle();
-        RecyclerView list = chat.findViewById(R.id.recy_chat);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        int last = list.getAdapter().getItemCount() - 1;
-        View row = list.findViewHolderForAdapterPosition(last).itemView;
+        View row = lastRow(chat);
         assertEquals("请问课程有效期多久？", ((TextView) row.findViewById(R.id.tv_right_content)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_right).getVisibility());
     }
@@ -85,6 +81,23 @@ public class PersonalBCustomerTest {
         assertEquals("hi", input.getText().toString());
         tapEmoji(page, delete);
         assertEquals("h", input.getText().toString());
+
+        // a sent emoji shows as its picture in the chat
+        tapEmoji(page, 2);
+        send(chat);
+        Spanned sent = (Spanned) ((TextView) lastRow(chat).findViewById(R.id.tv_right_content)).getText();
+        assertEquals("h:grin:", sent.toString());
+        ImageSpan[] faces = sent.getSpans(0, sent.length(), ImageSpan.class);
+        assertEquals(1, faces.length);
+        assertEquals(1, sent.getSpanStart(faces[0]));
+        assertEquals(7, sent.getSpanEnd(faces[0]));
+    }
+
+    /** The newest row of the chat, laid out. */
+    private static View lastRow(CustomerActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.recy_chat);
+        TestServer.layout(list);
+        return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
     }
 
     private static GridView findGrid(CustomerActivity chat) {

@@ -100,8 +100,13 @@ public class PersonalBSettingTest {
     public void updateCheckOffersNewerVersionOnlyAndOpensItsFileInBrowser() throws Exception {
         TestServer.url();
         App app = App.getInstance();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
         SettingActivity activity = open();
+        // the app is the version that the server calls current
+        click(activity, R.id.rl_version);
+        TestServer.await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
         click(activity, R.id.rl_version);
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -113,12 +118,6 @@ public class PersonalBSettingTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("com.android.browser.BrowserActivity", browser.getComponent().getClassName());
         assertTrue(browser.getDataString(), browser.getDataString().endsWith("/lwgk/upload/apk/lwgk-1.0.apk"));
-
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 1;
-        ShadowDialog.reset();
-        click(activity, R.id.rl_version);
-        TestServer.await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

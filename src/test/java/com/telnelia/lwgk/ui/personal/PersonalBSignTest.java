@@ -38,6 +38,8 @@ public class PersonalBSignTest {
         TextView phoneView = activity.findViewById(R.id.tv_phone);
         TestServer.await(() -> integral.getText().length() > 0);
         assertEquals("0", integral.getText().toString());
+        // the whole month shows: six weeks of days
+        assertEquals(42, ((GridView) activity.findViewById(R.id.gm_calendar).findViewById(R.id.scrollView)).getChildCount());
         assertEquals(phone, phoneView.getText().toString());
         assertEquals("我的签到", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         Calendar now = Calendar.getInstance();

@@ -103,14 +103,14 @@ public class PersonalBWelfareTest {
         TestServer.claimVoucher(1);    // for every course
         TestServer.claimVoucher(2);    // for course 4 only
         TestServer.claimVoucher(3);
-        TestServer.order(4, "3");      // voucher 3 used up on an order
+        TestServer.order(4, "1");      // voucher 1 used up on an order paid at once (¥50 off ¥49)
         MywelfareActivity activity = open(2);
         // header, the three vouchers, footer
         final RecyclerView list = rows((RecyclerView) page(activity, 2).findViewById(R.id.xr_view), 5);
 
-        // newest first: 3 (used), 2, 1
+        // newest first: 3, 2, 1 (used)
         assertEquals("¥ 20.00", text(list, 1, R.id.tv_price));
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_status).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_status).getVisibility());
         assertEquals("¥ 30.00", text(list, 2, R.id.tv_price));
         assertEquals("资料分析直播班", text(list, 2, R.id.tv_content));
         assertTrue(text(list, 2, R.id.tv_no).startsWith("ZL"));

@@ -2,7 +2,9 @@ package com.telnelia.lwgk.ui.video;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -33,10 +35,11 @@ import static com.telnelia.lwgk.TestServer.await;
 import static com.telnelia.lwgk.TestServer.click;
 import static com.telnelia.lwgk.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The live room (with the live SDK stand-in: the user alone in the room). Joining: StudyEntryTest. */
+/** The live room (with the live SDK stand-in: the user and the class's teacher). Joining: StudyEntryTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
@@ -79,6 +82,17 @@ public class LiveTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("文章写作直播班", text(room.getWindow().getDecorView(), R.id.tv_chapter_name));
         assertEquals(intent.getStringExtra("name"), text(room.getWindow().getDecorView(), R.id.tv_video_name));
+
+        // the class's teacher is on video; 切换 swaps the slides and the video, and back
+        assertEquals("老师已进入教室", text(room, R.id.tv_teacher_status));
+        ViewGroup video = room.findViewById(R.id.fl_remote_video);
+        ViewGroup slides = room.findViewById(R.id.activity_join_code_ppt);
+        assertTrue(video.getChildAt(0) instanceof SurfaceView);
+        click(room.findViewById(R.id.ll_switch));
+        assertTrue(slides.getChildAt(0) instanceof SurfaceView);
+        assertFalse(video.getChildAt(0) instanceof SurfaceView);
+        click(room.findViewById(R.id.ll_switch));
+        assertTrue(video.getChildAt(0) instanceof SurfaceView);
 
         RecyclerView chat = room.findViewById(R.id.recycler_chat);
         EditText input = room.findViewById(R.id.chat_input);

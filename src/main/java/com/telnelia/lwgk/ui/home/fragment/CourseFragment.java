@@ -57,6 +57,7 @@ public class CourseFragment extends SimpleFragment {
         list.add("录播");
         list.add("面授");
         list.add("套餐");
+        vpMain.setOffscreenPageLimit(flist.size() - 1);
         vpMain.setAdapter(new TablayoutViewpagerAdapter(getChildFragmentManager(), mContext, flist, list));
         bnve.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override

@@ -2,12 +2,14 @@ package com.telnelia.lwgk.ui.personal.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.gm.lib.utils.GMDateUtil;
 import com.moor.imkf.model.entity.FromToMessage;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.telnelia.lwgk.R;
+import com.telnelia.lwgk.util.FaceConversionUtil;
 
 import java.util.List;
 
@@ -26,11 +28,15 @@ public class ChatAdapter extends CommonAdapter<FromToMessage> {
         if (FromToMessage.MSG_TYPE_SEND.equals(message.userType)) {
             holder.getView(R.id.ll_left).setVisibility(View.GONE);
             holder.getView(R.id.ll_right).setVisibility(View.VISIBLE);
-            holder.setText(R.id.tv_right_content, message.message);
+            showContent((TextView) holder.getView(R.id.tv_right_content), message.message);
         } else {
             holder.getView(R.id.ll_right).setVisibility(View.GONE);
             holder.getView(R.id.ll_left).setVisibility(View.VISIBLE);
-            holder.setText(R.id.tv_left_content, message.message);
+            showContent((TextView) holder.getView(R.id.tv_left_content), message.message);
         }
+    }
+
+    private void showContent(TextView content, String message) {
+        content.setText(FaceConversionUtil.getInstace().getExpressionString(mContext, message, content));
     }
 }
