@@ -129,7 +129,8 @@ public class OrderTest {
         final OrderActivity2 order = controller.get();
         assertEquals("¥199", text(order, R.id.tv_money));
         assertEquals(View.VISIBLE, order.findViewById(R.id.rl_info).getVisibility());
-        assertEquals(View.VISIBLE, order.findViewById(R.id.tv_tip_msg).getVisibility());
+        // no default address yet: the tip asks for one
+        await(() -> order.findViewById(R.id.tv_tip_msg).getVisibility() == View.VISIBLE);
         click(order, R.id.checkbox_alipay);
         click(order, R.id.btn_pay);
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
