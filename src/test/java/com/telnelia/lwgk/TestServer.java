@@ -65,6 +65,18 @@ public final class TestServer {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Runs the step with the app pointed at a closed loopback port: the requests it makes fail as with no network. */
+    public static void offline(Callable<?> step) throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        closed.close();
+        com.gm.lib.net.RequestConfig.BaseUrl = "http://127.0.0.1:" + closed.getLocalPort();
+        try {
+            step.call();
+        } finally {
+            com.gm.lib.net.RequestConfig.BaseUrl = url();
+        }
+    }
+
     /** Lays the view out on a 1080 x 20000 screen, so that every row of a list is made. */
     public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
