@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.gm.lib.model.ResultModel;
 import com.gm.lib.net.GMApiHandler;
+import com.gm.lib.net.GMNetRequest;
 import com.telnelia.lwgk.app.App;
 import com.telnelia.lwgk.entity.other.SplishResp;
 import com.telnelia.lwgk.entity.other.SplisheReq;
@@ -12,17 +13,24 @@ import com.telnelia.lwgk.entity.user.LoginReq;
 import com.telnelia.lwgk.entity.user.UserInfoReq;
 import com.telnelia.lwgk.entity.user.UserInfoResp;
 
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +98,53 @@ public class CoreRequestTest {
     }
 
     @Test
+    public void staleTokenThroughPostWithoutContextSendsExpiryBroadcast() throws Exception {
+        String phone = TestServer.newUser();
+        String stale = App.getInstance().getToken();
+        TestServer.login(phone, "secret1");
+        App.getInstance().setToken(stale);
+        final AtomicReference<ResultModel> fail = new AtomicReference<>();
+        GMNetRequest.getInstance().post(new UserInfoReq(), failInto(fail));
+        TestServer.await(() -> fail.get() != null);
+        List<Intent> sent = shadowOf(App.getInstance()).getBroadcastIntents();
+        assertEquals(1, sent.size());
+        assertEquals("base.SimpleActivity", sent.get(0).getAction());
+    }
+
+    @Test
+    public void loginSendsPasswordInBodyAndHeadersGoWithTheirRequestOnly() throws Exception {
+        Fixture fixture = new Fixture("{\"resultCode\":\"102\",\"message\":\"密码错误\"}");
+        final AtomicReference<ResultModel> fail = new AtomicReference<>();
+        GMNetRequest withHeader = new GMNetRequest();
+        withHeader.addHeader("X-Test", "1");
+        withHeader.post(App.getInstance(), fixture.login(), failInto(fail));
+        TestServer.await(() -> fail.get() != null);
+        assertEquals("1", fixture.headers.getFirst("X-Test"));
+
+        fail.set(null);
+        fixture.login().httpData(App.getInstance(), failInto(fail));
+        TestServer.await(() -> fail.get() != null);
+        assertEquals("POST", fixture.method);
+        assertNull(fixture.query);
+        assertNull(fixture.headers.getFirst("X-Test"));
+        fixture.http.stop(0);
+    }
+
+    @Test
+    public void unreadableReplyReachesFail() throws Exception {
+        final AtomicReference<ResultModel> fail = new AtomicReference<>();
+        // not JSON, then a reply whose data does not fit the model
+        for (String reply : new String[]{"<html>502</html>", "{\"resultCode\":\"200\",\"data\":\"x\"}"}) {
+            Fixture fixture = new Fixture(reply);
+            fail.set(null);
+            fixture.login().httpData(App.getInstance(), failInto(fail));
+            TestServer.await(() -> fail.get() != null);
+            assertEquals("获取信息失败", fail.get().message);
+            fixture.http.stop(0);
+        }
+    }
+
+    @Test
     public void noServerReachesNetFail() throws Exception {
         final AtomicReference<ResultModel> fail = new AtomicReference<>();
         LoginReq loginReq = new LoginReq();
@@ -139,5 +194,49 @@ public class CoreRequestTest {
         });
         assertNotNull(cached.get());
         assertEquals(first.get().data.size(), cached.get().data.size());
+    }
+
+    private static <T> GMApiHandler<T> failInto(final AtomicReference<ResultModel> fail) {
+        return new GMApiHandler<T>() {
+            @Override
+            public void onGMSuccess(T data) {
+            }
+
+            @Override
+            public void onGMFail(ResultModel resultFail) {
+                fail.set(resultFail);
+            }
+        };
+    }
+
+    /** A loopback server that answers every request with one reply and keeps what the last request sent. */
+    private static final class Fixture {
+        final HttpServer http;
+        volatile String method;
+        volatile String query;
+        volatile Headers headers;
+
+        Fixture(String reply) throws IOException {
+            final byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            http.createContext("/", ex -> {
+                query = ex.getRequestURI().getRawQuery();
+                headers = ex.getRequestHeaders();
+                method = ex.getRequestMethod();
+                ex.getResponseHeaders().set("Connection", "close");
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            http.start();
+        }
+
+        LoginReq login() {
+            LoginReq req = new LoginReq();
+            req.BaseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
+            req.phone = "13800138000";
+            req.password = TestServer.md5twice("secret1");
+            return req;
+        }
     }
 }

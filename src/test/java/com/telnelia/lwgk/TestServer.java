@@ -208,7 +208,7 @@ public final class TestServer {
         sendcodeReq.httpData(App.getInstance(), new GMApiHandler<SendscodeResp>() {
             @Override
             public void onGMSuccess(SendscodeResp data) {
-                code.set(data.getData());
+                code.set(captcha(phone));
             }
         });
         await(() -> code.get() != null);
@@ -252,5 +252,10 @@ public final class TestServer {
         String phone = register("secret1", "");
         login(phone, "secret1");
         return phone;
+    }
+
+    /** The captcha last sent to the phone: what its text message brings (the server prints it). */
+    public static String captcha(String phone) {
+        return server.captcha(phone);
     }
 }

@@ -121,6 +121,14 @@ public class CourseServer {
 
     public void stop() { http.stop(0); }
 
+    /** The code last sent to the phone, as its text message would bring it (tests read it here); null if none. */
+    public String captcha(String phone) {
+        synchronized (store) {
+            String[] sent = store.captchas.get(phone);
+            return sent == null ? null : sent[0];
+        }
+    }
+
     public static void main(String[] args) {
         CourseServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.baseUrl());

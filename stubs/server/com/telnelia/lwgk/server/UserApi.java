@@ -43,7 +43,7 @@ class UserApi {
             String code = s.digits(6);
             s.captchas.put(phone, new String[]{code, state});
             System.out.println("[captcha] " + phone + " " + code);
-            return code;
+            return null;
         });
         srv.route("/lwgk/isInvite.do", r -> m("state", s.userByInvite(r.num("inviteCode", -1)) == null ? 0 : 1));
         srv.route("/lwgk/login.do", r -> {

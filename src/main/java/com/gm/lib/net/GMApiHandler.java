@@ -2,6 +2,7 @@ package com.gm.lib.net;
 
 import android.content.Intent;
 
+import com.gm.common.context.GlobalContext;
 import com.gm.common.utils.LogUtil;
 import com.gm.common.utils.ResUtil;
 import com.gm.common.utils.StringUtils;
@@ -17,6 +18,7 @@ import com.google.gson.JsonParseException;
 
 import cz.msebera.android.httpclient.Header;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /***
@@ -51,12 +53,15 @@ public abstract class GMApiHandler<T> extends ApiHandler {
                 ResultModel resultModel = new ResultModel(code,message);
                 onGMFail(resultModel);
                 Intent intent = new Intent("base.SimpleActivity");
-                gmRequestModel.context.sendBroadcast(intent);
+                GlobalContext.getContext().sendBroadcast(intent);
             } else {
                 ResultModel resultModel = new ResultModel(code,message);
                 onGMFail(resultModel);
             }
 
+        } catch (JSONException | NumberFormatException mE) {
+            mE.printStackTrace();
+            onGMFail(new ResultModel(ApiCode.GETINFO_FAILURE, "获取信息失败"));
         } catch (Exception mE) {
             mE.printStackTrace();
         }
@@ -111,6 +116,7 @@ public abstract class GMApiHandler<T> extends ApiHandler {
         } catch (JsonParseException mE) {
             mE.printStackTrace();
             LogUtil.e("%s", "gson parse error ,please confirm javabean extends ResultModel");
+            onGMFail(new ResultModel(ApiCode.GETINFO_FAILURE, "获取信息失败"));
         }
 
     }

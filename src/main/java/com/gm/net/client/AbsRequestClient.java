@@ -12,6 +12,8 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
 
+import java.util.ArrayList;
+
 /**
  * 请求客户端
  */
@@ -35,27 +37,29 @@ public abstract class AbsRequestClient {
         final RequestType requestType = requestModel.requestType;
 
 		// A null or empty array adds no headers; entries that are null or have an empty value are
-		// skipped.
+		// skipped. The headers go with this request alone, not onto the shared client.
+		final ArrayList<Header> requestHeaders = new ArrayList<>();
 		if(headers != null && headers.length > 0) {
 			for(Header header : headers) {
 				if(header == null || TextUtils.isEmpty(header.getValue()))continue;
-                client.addHeader(header.getName(), header.getValue());
+                requestHeaders.add(header);
 			}
 		}
+		final Header[] sentHeaders = requestHeaders.toArray(new Header[0]);
 
         // A null requestType throws NullPointerException here; any type other than GET or POST
         // sends nothing.
         switch (requestType) {
             case GET:
-                client.get(context, url, params, asyncHttpResponseHandler);
+                client.get(context, url, sentHeaders, params, asyncHttpResponseHandler);
                 break;
             case POST:
                 // The entity is sent only when both entity and contentType are set; otherwise
                 // params are posted as a form.
                 if(entity != null && contentType != null) {
-                    client.post(context, url, entity, contentType, asyncHttpResponseHandler);
+                    client.post(context, url, sentHeaders, entity, contentType, asyncHttpResponseHandler);
                 }else{
-                    client.post(context, url, params, asyncHttpResponseHandler);
+                    client.post(context, url, sentHeaders, params, null, asyncHttpResponseHandler);
                 }
                 break;
             default:

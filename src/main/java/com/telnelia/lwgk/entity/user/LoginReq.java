@@ -30,6 +30,6 @@ public class LoginReq  extends AbsGMRequest {
     }
     public void httpData(Context _context, GMApiHandler<LoginBean2> _gmApiHandler)
     {
-        GMNetRequest.getInstance().get(_context, this, _gmApiHandler);
+        GMNetRequest.getInstance().post(_context, this, _gmApiHandler);
     }
 }

@@ -3,14 +3,14 @@ package com.telnelia.lwgk.entity.user;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * 获取验证码 的 返回实体類; data is the SMS code.
+ * 获取验证码 的 返回实体類; the code itself comes by text message, not in data.
  */
 public class SendscodeResp {
 
     /**
      * resultCode : 200
      * message : 成功
-     * data : 123456
+     * data :
      * ext :
      */
 

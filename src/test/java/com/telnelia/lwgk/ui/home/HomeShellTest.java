@@ -2,8 +2,10 @@ package com.telnelia.lwgk.ui.home;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -109,10 +111,19 @@ public class HomeShellTest {
                 ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(Html.fromHtml(server.get().data.msg).toString(),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        // no stock browser on the device; another browser opens https links
+        ComponentName other = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, https);
+        shadowOf(app).checkActivities(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString(), download.getDataString().startsWith("https://"));
         assertTrue(download.getDataString(), download.getDataString().endsWith("/upload" + server.get().data.file));
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -1,8 +1,10 @@
 package com.telnelia.lwgk.ui.personal;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
@@ -112,11 +114,20 @@ public class PersonalBSettingTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("当前版本", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString().trim());
         assertTrue(texts(dialog).contains("是否升级到1.0版本？"));
+        // no stock browser on the device; another browser opens https links
+        ComponentName other = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, https);
+        shadowOf(app).checkActivities(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("com.android.browser.BrowserActivity", browser.getComponent().getClassName());
+        assertNull(browser.getComponent());
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://"));
         assertTrue(browser.getDataString(), browser.getDataString().endsWith("/lwgk/upload/apk/lwgk-1.0.apk"));
     }
 

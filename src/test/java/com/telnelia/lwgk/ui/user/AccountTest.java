@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.telnelia.lwgk.TestServer.click;
 import static org.junit.Assert.assertEquals;
@@ -96,17 +95,26 @@ public class AccountTest {
         assertFalse(btnSend.isEnabled());
         assertTrue(btnSend.getText().toString(), btnSend.getText().toString().endsWith("秒后重发"));
 
-        type(send, R.id.et_code, "x");
         click(send, R.id.btn_next);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         // the code the text message brings
-        String code = ReflectionHelpers.getField(send, "smsCode");
+        String code = TestServer.captcha(phone);
         type(send, R.id.et_code, code);
         type(send, R.id.et_invite, "999999");
         clickAndAwaitToast(send, R.id.btn_next, "邀请码不存在");
         assertNull(shadowOf(send).getNextStartedActivity());
 
         type(send, R.id.et_invite, "100001");
+        // the code holds for the number it was sent to only: the server refuses it for another one
+        type(send, R.id.tv_phone, TestServer.newPhone());
+        click(send, R.id.btn_next);
+        RegisterSettingpwActivity other = Robolectric.buildActivity(RegisterSettingpwActivity.class,
+                awaitStarted(send, RegisterSettingpwActivity.class)).setup().get();
+        type(other, R.id.et_pw1, "secret9");
+        type(other, R.id.et_pw2, "secret9");
+        clickAndAwaitToast(other, R.id.btn_ok, "验证码错误");
+        assertNull(shadowOf(other).getNextStartedActivity());
+        type(send, R.id.tv_phone, phone);
         click(send, R.id.btn_next);
         Intent step2 = awaitStarted(send, RegisterSettingpwActivity.class);
         LoginBean bean = (LoginBean) step2.getSerializableExtra("login");
@@ -156,10 +164,16 @@ public class AccountTest {
 
         type(forget, R.id.tv_phone, phone);
         clickAndAwaitToast(forget, R.id.btn_send, "已发送验证码");
-        type(forget, R.id.et_code, "x");
         click(forget, R.id.btn_next);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
-        type(forget, R.id.et_code, (String) ReflectionHelpers.getField(forget, "smsCode"));
+        // the server checks the code
+        type(forget, R.id.et_code, "x");
+        click(forget, R.id.btn_next);
+        RestPwActivity wrong = Robolectric.buildActivity(RestPwActivity.class, awaitStarted(forget, RestPwActivity.class)).setup().get();
+        type(wrong, R.id.et_pw1, "newpass1");
+        type(wrong, R.id.et_pw2, "newpass1");
+        clickAndAwaitToast(wrong, R.id.btn_ok, "验证码错误");
+        type(forget, R.id.et_code, TestServer.captcha(phone));
         click(forget, R.id.btn_next);
         Intent step2 = awaitStarted(forget, RestPwActivity.class);
 
@@ -189,10 +203,10 @@ public class AccountTest {
         click(update, R.id.btn_ok);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(update, R.id.et_code, "x");
-        click(update, R.id.btn_ok);
-        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        clickAndAwaitToast(update, R.id.btn_ok, "验证码错误");
+        assertFalse(update.isFinishing());
 
-        type(update, R.id.et_code, (String) ReflectionHelpers.getField(update, "smsCode"));
+        type(update, R.id.et_code, TestServer.captcha(newPhone));
         clickAndAwaitToast(update, R.id.btn_ok, "修改成功");
         assertTrue(update.isFinishing());
         assertEquals("200", TestServer.login(newPhone, "secret1").getResultCode());

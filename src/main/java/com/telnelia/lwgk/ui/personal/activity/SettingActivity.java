@@ -227,9 +227,13 @@ public class SettingActivity extends SimpleActivity {
 
                                     Intent intent = new Intent();
                                     intent.setAction("android.intent.action.VIEW");
-                                    Uri content_url = Uri.parse("http://files.lwgk.example/lwgk/upload" + data.data.file);
+                                    Uri content_url = Uri.parse("https://files.lwgk.example/lwgk/upload" + data.data.file);
                                     intent.setData(content_url);
                                     intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                                    // 没有系统浏览器时交给其他浏览器打开
+                                    if (getPackageManager().resolveActivity(intent, 0) == null) {
+                                        intent.setComponent(null);
+                                    }
                                     startActivity(intent);
                                 }
                             })

@@ -60,6 +60,10 @@ public class AdActivity extends Activity implements TimeDownTool.OnTimeDownListe
         req.httpData(this, new GMApiHandler<SplishResp>() {
             @Override
             public void onGMSuccess(final SplishResp data) {
+                //已跳过或已关闭，广告不再展示和倒计时
+                if(isFinishing()||isDestroyed()){
+                    return;
+                }
                 if(data.data==null||data.data.size()==0){
                     MainActivity.launch(AdActivity.this);
                     AdActivity.this.finish();

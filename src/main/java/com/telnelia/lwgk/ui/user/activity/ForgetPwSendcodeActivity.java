@@ -54,7 +54,6 @@ public class ForgetPwSendcodeActivity extends SimpleActivity implements TimeDown
     EditText etInvite;
     private TimeDownTool timer;
 
-    private String smsCode;
     private String invateCode;
     private String resultCode = "";
 
@@ -129,7 +128,6 @@ public class ForgetPwSendcodeActivity extends SimpleActivity implements TimeDown
             public void onGMSuccess(SendscodeResp data) {
                 if (data.getResultCode().equals("200")) {
                     GMToastUtil.showToast("已发送验证码");
-                    smsCode = data.getData();
                     resultCode = "";
                 } else if (data.getResultCode().equals("109")) {
                     GMToastUtil.showToast("该手机号未注册");
@@ -154,11 +152,11 @@ public class ForgetPwSendcodeActivity extends SimpleActivity implements TimeDown
             GMToastUtil.showToast("请输入正确手机号");
             return;
         }
-        if (!code.equals(smsCode)) {
+        if (TextUtils.isEmpty(code)) {
             GMToastUtil.showToast("请输入正确的验证码");
             return;
         }
-        RestPwActivity.launch(mContext, new LoginBean(phone, smsCode, invateCode));
+        RestPwActivity.launch(mContext, new LoginBean(phone, code, invateCode));
     }
 
     @Override

@@ -54,7 +54,6 @@ public class RegisterSendcodeActivity extends SimpleActivity implements TimeDown
     @BindView(R.id.tv_help)
     TextView tvHelp;
     private TimeDownTool timer; //短信发送验证时间倒计时
-    private String smsCode; //验证码
     private String invateCode;  //邀请码
     private String resultCode = "";
 
@@ -157,7 +156,6 @@ public class RegisterSendcodeActivity extends SimpleActivity implements TimeDown
                     if (data.getResultCode().equals("200")) {
                         timer.start();
                         GMToastUtil.showToast("已发送验证码");
-                        smsCode = data.getData();
                         // a new number was accepted, so forget an earlier "already registered" result
                         resultCode = "";
                     } else if (data.getResultCode().equals("108")) {
@@ -179,11 +177,11 @@ public class RegisterSendcodeActivity extends SimpleActivity implements TimeDown
             GMToastUtil.showToast("请输入手机号");
         } else if (!RegexUtils.isMobilePhoneNumber(phone)) {
             GMToastUtil.showToast("请输入正确手机号");
-        } else if (!code.equals(smsCode)) {
+        } else if (TextUtils.isEmpty(code)) {
             GMToastUtil.showToast("请输入正确的验证码");
         } else {
             RegisterSettingpwActivity.launch(mContext,
-                    new LoginBean(phone, smsCode, invateCode));
+                    new LoginBean(phone, code, invateCode));
         }
     }
 

@@ -140,7 +140,6 @@ public class UpdataPhoneActivity extends SimpleActivity implements TimeDownTool.
             }
         });
     }
-    private String smsCode;
 
     private void updataInfo() {
 
@@ -157,11 +156,6 @@ public class UpdataPhoneActivity extends SimpleActivity implements TimeDownTool.
         }
         if (TextUtils.isEmpty(code)) {
             GMToastUtil.showToast("请输入验证码");
-            return;
-        }
-        // smsCode stays null until a code has been sent
-        if (!code.equals(smsCode)) {
-            GMToastUtil.showToast("请输入正确的验证码");
             return;
         }
         UpdatePhoneReq req = new UpdatePhoneReq();
@@ -203,7 +197,6 @@ public class UpdataPhoneActivity extends SimpleActivity implements TimeDownTool.
                 if (obj.getResultCode().equals("200")) {
                     timer.start();
                     GMToastUtil.showToast("已发送验证码");
-                    smsCode = obj.getData();
                 } else if (obj.getResultCode().equals("108")) {
                     GMToastUtil.showToast("该手机号已注册");
                     resultCode = obj.getResultCode();
