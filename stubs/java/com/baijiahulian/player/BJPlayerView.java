@@ -288,11 +288,10 @@ public class BJPlayerView extends FrameLayout implements IPlayerTopContact.IPlay
     }
 
     /**
-     * rate is the speed in tenths from 10 up (12 = 1.2x, 15 = 1.5x) or a whole factor below 10
-     * (2 = 2x); 0 is normal speed.
+     * rate is the speed in tenths (10 = normal, 12 = 1.2x, 15 = 1.5x, 20 = 2x).
      */
     public void setVideoRate(int rate) {
-        this.rate = rate == 0 ? 1f : rate >= 10 ? rate / 10f : rate;
+        this.rate = rate / 10f;
         if (listener != null) {
             listener.onSpeedUp(this, this.rate);
         }

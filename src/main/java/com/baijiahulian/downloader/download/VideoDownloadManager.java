@@ -16,7 +16,7 @@ import java.util.UUID;
  * 视频缓存管理器
  */
 public class VideoDownloadManager extends DownloadManager {
-    private static VideoDownloadManager mInstance;
+    private static volatile VideoDownloadManager mInstance;
 
     /**
      * Created lazily. The second null check under the lock keeps two threads that pass the first

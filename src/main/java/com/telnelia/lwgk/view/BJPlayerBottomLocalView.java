@@ -122,7 +122,7 @@ public class BJPlayerBottomLocalView implements IPlayerBottomContact.BottomView 
             @Override
             public void onClick(View v) {
                 // The rate values are passed through exactly as written, one per speed button.
-                videDetailsActivity.videoView.setVideoRate(0);
+                videDetailsActivity.videoView.setVideoRate(10);
                 dismissSpeedView();
             }
         });
@@ -143,7 +143,7 @@ public class BJPlayerBottomLocalView implements IPlayerBottomContact.BottomView 
         btn_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videDetailsActivity.videoView.setVideoRate(2);
+                videDetailsActivity.videoView.setVideoRate(20);
                 dismissSpeedView();
             }
         });

@@ -101,7 +101,9 @@ public class BJPlayerTopLocalView extends RelativeLayout implements IPlayerTopCo
         ibtnSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mIplayer.onBackPressed();
+                if (mIplayer != null) {
+                    mIplayer.onBackPressed();
+                }
             }
         });
     }

@@ -98,7 +98,9 @@ public class BJPlayerTopView extends RelativeLayout implements IPlayerTopContact
         ibtnSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mIplayer.onBackPressed();
+                if (mIplayer != null) {
+                    mIplayer.onBackPressed();
+                }
             }
         });
     }

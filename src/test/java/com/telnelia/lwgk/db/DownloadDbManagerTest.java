@@ -20,7 +20,7 @@ public class DownloadDbManagerTest {
 
     private static DownloadCourseResp.DataBean chapter(int courseNo, int chapterId, String title) {
         DownloadCourseResp.DataBean bean = new DownloadCourseResp.DataBean();
-        bean.courseNo = courseNo;
+        bean.courseNo = String.valueOf(courseNo);
         bean.chapterId = chapterId;
         bean.courseName = "行测精讲";
         bean.title = title;

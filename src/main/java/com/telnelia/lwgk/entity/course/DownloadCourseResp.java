@@ -61,7 +61,7 @@ public class DownloadCourseResp {
         @SerializedName("url")
         public Object url;
         @SerializedName("courseNo")
-        public int courseNo;
+        public String courseNo;
         @SerializedName("startDate")
         public String startDate;
         @SerializedName("endDate")

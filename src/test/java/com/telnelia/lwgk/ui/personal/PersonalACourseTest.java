@@ -122,7 +122,7 @@ public class PersonalACourseTest {
         DownloadDbManager db = new DownloadDbManager(App.getInstance());
         for (int chapter = 71; chapter <= 72; chapter++) {
             DownloadCourseResp.DataBean bean = new DownloadCourseResp.DataBean();
-            bean.courseNo = 7;
+            bean.courseNo = "7";
             bean.chapterId = chapter;
             bean.courseName = "行测精讲";
             bean.title = "第" + chapter + "讲";

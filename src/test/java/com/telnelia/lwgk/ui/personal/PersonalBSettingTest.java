@@ -76,7 +76,7 @@ public class PersonalBSettingTest {
         write(new File(videos, "71_low.mp4"), 10);
         DownloadDbManager db = new DownloadDbManager(app);
         DownloadCourseResp.DataBean chapter = new DownloadCourseResp.DataBean();
-        chapter.courseNo = 7;
+        chapter.courseNo = "7";
         chapter.chapterId = 71;
         chapter.courseName = "行测精讲";
         chapter.title = "第一讲";

@@ -99,6 +99,12 @@ public class DownloadTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("第1讲 言语理解精讲", text(offline, R.id.tv_video_name));
         assertTrue(((BJPlayerView) offline.findViewById(R.id.videoView)).isPlaying());
+        // its speed menu, and in landscape the bar's
+        PlayerTest.speed(offline, R.id.ll_speed, R.id.btn_4, 2f);
+        PlayerTest.speed(offline, R.id.ll_speed, R.id.btn_1, 1f);
+        click(offline.findViewById(R.id.ll_landscape));
+        PlayerTest.speed(offline, R.id.ibtn_jiasu, R.id.btn_4, 2f);
+        PlayerTest.speed(offline, R.id.ibtn_jiasu, R.id.btn_1, 1f);
     }
 
     @Test
@@ -107,7 +113,7 @@ public class DownloadTest {
         DownloadDbManager db = new DownloadDbManager(App.getInstance());
         for (int chapter = 71; chapter <= 72; chapter++) {
             DownloadCourseResp.DataBean bean = new DownloadCourseResp.DataBean();
-            bean.courseNo = 7;
+            bean.courseNo = "7";
             bean.chapterId = chapter;
             bean.courseName = "行测精讲";
             bean.title = "第" + chapter + "讲";

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.baijiahulian.livecore.context.LPConstants;
+import com.baijiahulian.livecore.context.LiveRoom;
 import com.baijiahulian.livecore.wrapper.LPRecorder;
 import com.gm.lib.net.GMApiHandler;
 import com.telnelia.lwgk.R;
@@ -74,6 +75,12 @@ public class LiveTest {
         return (LPRecorder) field.get(room);
     }
 
+    private static LiveRoom liveRoom(LiveDetailsActivity room) throws Exception {
+        Field field = LiveDetailsActivity.class.getDeclaredField("liveRoom");
+        field.setAccessible(true);
+        return (LiveRoom) field.get(room);
+    }
+
     @Test
     public void roomShowsItsNamesAndChatsOrSaysWhyItCannotOpen() throws Exception {
         TestServer.newUser();
@@ -112,9 +119,12 @@ public class LiveTest {
         chat.layout(0, 0, 1080, 1000);
         assertTrue(text(chat.getChildAt(0), R.id.tv_message).endsWith("：老师好"));
 
-        // no room at all, and a room without its signature
-        Robolectric.buildActivity(LiveDetailsActivity.class, new Intent()).setup();
+        // no room at all (switching and raising a hand do nothing), and a room without its signature
+        LiveDetailsActivity none = Robolectric.buildActivity(LiveDetailsActivity.class, new Intent()).setup().get();
         shadowOf(getMainLooper()).idle();
+        assertEquals("发生错误", ShadowToast.getTextOfLatestToast());
+        click(none.findViewById(R.id.ll_switch));
+        click(none.findViewById(R.id.ll_jushou));
         assertEquals("发生错误", ShadowToast.getTextOfLatestToast());
         InroomResp unsigned = (InroomResp) intent.getSerializableExtra("bean");
         unsigned.sign = null;
@@ -132,6 +142,13 @@ public class LiveTest {
         LiveDetailsActivity room = Robolectric.buildActivity(LiveDetailsActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
 
+        // picture quality and beauty filter may be set before any hand raise
+        click(room.findViewById(R.id.ll_setting));
+        View before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(before.findViewById(R.id.tv_gaoqing));
+        click(before.findViewById(R.id.switch_meiyan));
+        click(before.findViewById(R.id.switch_meiyan));
+
         click(room.findViewById(R.id.ll_jushou));
         assertEquals("正在举手发言，请等待老师同意", ShadowToast.getTextOfLatestToast());
         click(room.findViewById(R.id.ll_jushou));
@@ -144,6 +161,17 @@ public class LiveTest {
         assertTrue(settings.isShowing());
         click(settings.getContentView().findViewById(R.id.tv_send2));
         assertEquals(LPConstants.LPLinkType.UDP, recorder(room).getLinkType());
+
+        // on the air (as the teacher's agreement leaves it), the teacher ends the turn: all sending stops
+        LPRecorder recorder = recorder(room);
+        recorder.publish();
+        recorder.attachVideo();
+        recorder.attachAudio();
+        liveRoom(room).getSpeakQueueVM().closeOtherSpeak(liveRoom(room).getCurrentUser().getUserId());
+        shadowOf(getMainLooper()).idle();
+        assertFalse(recorder.isPublishing());
+        assertFalse(recorder.isVideoAttached());
+        assertFalse(recorder.isAudioAttached());
 
         // after 30 s the hand may be raised again
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));

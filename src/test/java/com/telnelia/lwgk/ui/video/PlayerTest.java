@@ -45,15 +45,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    private static PopupWindow popup() {
+    static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The speed the player was set to (the stand-in keeps it, and shows it nowhere). */
-    private static float rate(BJPlayerView view) throws Exception {
+    static float rate(BJPlayerView view) throws Exception {
         Field rate = BJPlayerView.class.getDeclaredField("rate");
         rate.setAccessible(true);
         return rate.getFloat(view);
+    }
+
+    /** Opens a speed menu (ll_speed below the player, or ibtn_jiasu on its landscape bar), picks a speed, checks the rate. */
+    static void speed(android.app.Activity player, int menu, int button, float rate) throws Exception {
+        click(player.findViewById(menu));
+        click(popup().getContentView().findViewById(button));
+        assertEquals(rate, rate((BJPlayerView) player.findViewById(R.id.videoView)), 0.001);
     }
 
     static CourseChapterGetListResp chapters(int courseNo) throws Exception {
@@ -110,10 +117,14 @@ public class PlayerTest {
         click(player.findViewById(R.id.ll_speed));
         click(popup().getContentView().findViewById(R.id.btn_3));
         assertEquals(1.5f, rate(video), 0.001);
+        speed(player, R.id.ll_speed, R.id.btn_4, 2f);
+        speed(player, R.id.ll_speed, R.id.btn_1, 1f);
 
         // in landscape the bar offers the definitions the video has
         click(player.findViewById(R.id.ll_landscape));
         assertEquals(View.VISIBLE, player.findViewById(R.id.tv_resolution).getVisibility());
+        speed(player, R.id.ibtn_jiasu, R.id.btn_4, 2f);
+        speed(player, R.id.ibtn_jiasu, R.id.btn_1, 1f);
         click(player.findViewById(R.id.tv_resolution));
         View ratio = popup().getContentView();
         layout(ratio);

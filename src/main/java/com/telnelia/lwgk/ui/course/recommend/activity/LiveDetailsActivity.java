@@ -315,6 +315,7 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
     private void onInitSuccess(LiveRoom mLiveRoom) {
         liveRoom = mLiveRoom;
         player = liveRoom.getPlayer();
+        recorder = liveRoom.getRecorder();
         loadPPT();
 
         flRoomStatus.setVisibility(View.VISIBLE);
@@ -345,7 +346,7 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
             @Override
             public void call(IMediaControlModel iMediaControlModel) {
                 // Only responses about the current user count. On agreement the recorder must
-                // already exist; requestSpeek creates it before sending the apply. Publishing
+                // already exist; onInitSuccess takes it when the room launches. Publishing
                 // starts before video and audio attach, and each step is guarded so a repeated
                 // response attaches nothing twice.
                 if (iMediaControlModel.getUser().getUserId().equals(liveRoom.getCurrentUser().getUserId())) {
@@ -423,8 +424,8 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
             }
         });
         // A second subscription to the same media-control stream follows below. Both run on each
-        // event, so a non-agreed control clears isSpeakingAllowed here and detaches video and
-        // clears isRequest there.
+        // event, so a non-agreed control clears isSpeakingAllowed here and stops publishing,
+        // detaches video and audio and clears isRequest there.
         liveRoom.getSpeakQueueVM().getObservableOfMediaControl().observeOn(AndroidSchedulers.mainThread()).subscribe(new LPErrorPrintSubscriber<IMediaControlModel>() {
             @Override
             public void call(IMediaControlModel iMediaControlModel) {
@@ -491,8 +492,14 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
             public void call(IMediaControlModel iMediaControlModel) {
                 Log.e("close", "close");
                 if (!iMediaControlModel.isApplyAgreed()) {
-                    if (recorder != null && recorder.isPublishing() && recorder.isVideoAttached()) {
-                        recorder.detachVideo();
+                    if (recorder != null && recorder.isPublishing()) {
+                        recorder.stopPublishing();
+                        if (recorder.isVideoAttached()) {
+                            recorder.detachVideo();
+                        }
+                        if (recorder.isAudioAttached()) {
+                            recorder.detachAudio();
+                        }
                     }
                     activityJoinCodeVideo.removeAllViews();
                     isRequest = false;
@@ -805,6 +812,8 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
 
     //互换PPT与老师视频的位置
     private void swtichPPT() {
+        // Without a teacher video from resetPlay there is nothing to swap with the PPT.
+        if (teacherView == null) return;
         FrameLayout flppt = (FrameLayout) findViewById(R.id.activity_join_code_ppt);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The fragment is removed and the removal flushed first, because an instance still added
@@ -817,7 +826,6 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
         if (ppTstartPostion) {
             ft1.add(R.id.fl_remote_video, lppptFragment).commitAllowingStateLoss();
             // Flushing lets getView() return the moved fragment's view for the z-order call.
-            // teacherView must already exist from resetPlay.
             getSupportFragmentManager().executePendingTransactions();
             FrameLayout video = (FrameLayout) findViewById(R.id.activity_join_code_ppt);
             video.addView(teacherView);
@@ -870,7 +878,7 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
             }).show();
         } else if (studentIsRequest) {
             GMToastUtil.showToast("您已经发送了举手请求，30秒之后可以再举手");
-        } else if (liveRoom.getCurrentUser().getType() == LPConstants.LPUserType.Student && !isSpeakingAllowed) {
+        } else if (liveRoom != null && liveRoom.getCurrentUser().getType() == LPConstants.LPUserType.Student && !isSpeakingAllowed) {
             // The preview and recorder are made before applying, so the recorder exists when
             // agreement arrives.
             recorder();
@@ -1074,7 +1082,7 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
 
     @Override
     public void meiyan(boolean b) {
-        // Acts whatever isSpeakingAllowed is, but needs the recorder that a hand raise creates.
+        // Acts whatever isSpeakingAllowed is, on the room's recorder taken in onInitSuccess.
         if (b) {
             recorder.openBeautyFilter();
         } else {

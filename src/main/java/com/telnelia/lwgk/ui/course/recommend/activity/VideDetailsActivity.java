@@ -470,7 +470,7 @@ public class VideDetailsActivity extends SimpleActivity implements FeedContextMe
         FeedContextMenuManager.getInstance().hideContextMenu();
         switch (position) {
             case 0:
-                videoView.setVideoRate(0);
+                videoView.setVideoRate(10);
                 break;
             case 1:
                 videoView.setVideoRate(12);
@@ -479,7 +479,7 @@ public class VideDetailsActivity extends SimpleActivity implements FeedContextMe
                 videoView.setVideoRate(15);
                 break;
             case 3:
-                videoView.setVideoRate(2);
+                videoView.setVideoRate(20);
                 break;
         }
     }

@@ -392,7 +392,7 @@ public class VideDetailsLocalActivity extends SimpleActivity implements FeedCont
 
         switch (which) {
             case 0:
-                videoView.setVideoRate(0);
+                videoView.setVideoRate(10);
 
                 break;
             case 1:
@@ -405,7 +405,7 @@ public class VideDetailsLocalActivity extends SimpleActivity implements FeedCont
                 break;
 
             case 3:
-                videoView.setVideoRate(2);
+                videoView.setVideoRate(20);
                 break;
 
         }
