@@ -167,9 +167,9 @@ public class GMCalendar extends LinearLayout {
 
             //如果是当前日期,设置背景
             int currday = claData.get(Calendar.DAY_OF_MONTH);
-            // Comparison uses the day number only, so a cell from the neighbouring month with the
-            // same number also matches.
-            if (dates.get(position).getDate() == currday) {
+            // Comparison uses the day number and the shown month, so a cell from the neighbouring
+            // month with the same number does not match.
+            if (dates.get(position).getDate() == currday && dates.get(position).getMonth() == claData.get(Calendar.MONTH)) {
                 hoder.tv_day.setBackgroundResource(R.drawable.shape_calender_selected);
                 hoder.tv_day.setGravity(Gravity.CENTER);
 
@@ -185,7 +185,7 @@ public class GMCalendar extends LinearLayout {
             if (mDate != null) {
                 if (mDate.contains(date)) {
                     hoder.iv_sign.setVisibility(VISIBLE);
-                    if (dates.get(position).getDate() == currday) {
+                    if (dates.get(position).getDate() == currday && dates.get(position).getMonth() == claData.get(Calendar.MONTH)) {
                         hoder.tv_day.setTextColor(Color.WHITE);
                     } else {
                         hoder.tv_day.setTextColor(Color.BLACK);

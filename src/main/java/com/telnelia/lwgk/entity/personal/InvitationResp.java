@@ -27,7 +27,7 @@ public class InvitationResp implements Serializable{
     /**
      * Holds the invitation, a top-level inviteCode and the list of users.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * invitation : {"id":1,"state":1,"courseNo":1,"courseName":"木雕","courseType":1,"actPhoto":null,"actIntroduce":null,"sharePhoto":null,"url":null,"createUser":null,"updateUser":1,"createDate":null,"updateDate":null}
          * inviteCode : 1
@@ -45,7 +45,7 @@ public class InvitationResp implements Serializable{
          * updateUser is an int here but Object in UserListBean, and url is Object here but String
          * there, so values from the two beans are not interchangeable.
          */
-        public static class InvitationBean {
+        public static class InvitationBean implements Serializable {
             /**
              * id : 1
              * state : 1
@@ -98,7 +98,7 @@ public class InvitationResp implements Serializable{
          * arrives, Gson's default turns it into a Double, e.g. 12 becomes 12.0, so a cast to
          * Integer fails.
          */
-        public static class UserListBean {
+        public static class UserListBean implements Serializable {
             /**
              * id : null
              * nickName : null

@@ -1,5 +1,6 @@
 package com.telnelia.lwgk.ui.personal;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.telnelia.lwgk.entity.course.CommentResp;
 import com.telnelia.lwgk.entity.course.CourseAddCommentReq;
 import com.telnelia.lwgk.entity.course.CourseIsStateResp;
 import com.telnelia.lwgk.entity.course.CourseMyCommentReq;
+import com.telnelia.lwgk.entity.course.CourseNoCommentResp;
 import com.telnelia.lwgk.ui.personal.activity.ChooseTeacherActivity;
 import com.telnelia.lwgk.ui.personal.activity.MyCommentActivity;
 import com.telnelia.lwgk.ui.personal.activity.ReleaseCommentActivity;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -125,6 +128,24 @@ public class PersonalACommentTest {
     }
 
     @Test
+    public void courseWithoutTeachersIsReviewedToo() throws Exception {
+        TestServer.newUser();
+        TestServer.order(1);
+        CourseNoCommentResp.DataBean course = new CourseNoCommentResp.DataBean();
+        course.courseNo = 1;
+        course.courseName = "言语理解直播班";
+        course.teacherList = new ArrayList<>();
+        Intent intent = new Intent(App.getInstance(), ChooseTeacherActivity.class).putExtra("bean", course);
+        ChooseTeacherActivity choose = Robolectric.buildActivity(ChooseTeacherActivity.class, intent).setup().get();
+        click(choose.findViewById(R.id.btn_ok));
+        ReleaseCommentActivity release = AppStart.next(choose, ReleaseCommentActivity.class);
+        assertEquals("言语理解直播班", text(release.getWindow().getDecorView(), R.id.title));
+        ((EditText) release.findViewById(R.id.et_content)).setText("讲得清楚");
+        click(release.findViewById(R.id.btn_ok));
+        TestServer.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void reviewIsEditedAndFollowedUp() throws Exception {
         TestServer.newUser();
         TestServer.order(1);
@@ -179,7 +200,19 @@ public class PersonalACommentTest {
         View after = tab(activity, CommentAfterFragment.class);
         // header, 16 reviews, footer
         RecyclerView list = rows(after.findViewById(R.id.xr_view), 18);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        // a load-more that fails leaves the list able to load the same page again
+        final RecyclerView first = list;
+        TestServer.offline(() -> {
+            first.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            TestServer.toast("网络连接失败，请检查网络");
+            return null;
+        });
+        // the user scrolls to the end again
+        TestServer.await(() -> {
+            TestServer.layout(first);
+            first.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return first.getAdapter().getItemCount() == 19;
+        });
         list = rows(after.findViewById(R.id.xr_view), 19);
         assertEquals("第1条", text(list.getChildAt(17), R.id.tv_comment));
         assertEquals("第17条", text(list.getChildAt(1), R.id.tv_comment));

@@ -194,4 +194,48 @@ public class PersonalACourseTest {
             assertEquals(details[i].getName(), started(activity).getComponent().getClassName());
         }
     }
+
+    @Test
+    public void favouritesScrollAndLoadTheNextPageAfterAFailedLoadMore() throws Exception {
+        TestServer.newUser();
+        for (int courseNo = 1; courseNo <= 17; courseNo++) {
+            favourite(courseNo);
+        }
+        MyCourseActivity activity = open();
+        final RecyclerView list = tab(activity, CollectionCourseFragment.class).findViewById(R.id.xr_view);
+        TestServer.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 16);
+        // the user scrolls to the end while the network is down: the next page fails
+        TestServer.offline(() -> {
+            scroll(list, 100000);
+            TestServer.toast("网络连接失败，请检查网络");
+            return null;
+        });
+        // up and down again: the next page comes
+        TestServer.await(() -> {
+            scroll(list, -100000);
+            scroll(list, 100000);
+            return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 17;
+        });
+        // the row that showed the stopped course 17 (newest, on top) is reused for live ones
+        scroll(list, -100000);
+        for (int step = 0; step < 40; step++) {
+            scroll(list, 100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int position = list.getChildViewHolder(row).getAdapterPosition();
+                if (row.findViewById(R.id.tv_stop_tip) != null && position > 0) {
+                    assertEquals("距停售", text(row, R.id.tv_stop_tip));
+                    assertEquals(View.VISIBLE, row.findViewById(R.id.cv_countdownView).getVisibility());
+                }
+            }
+        }
+    }
+
+    /** Scrolls the list, laid out 400 pixels high, as a finger does. */
+    private static void scroll(RecyclerView list, int dy) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.scrollBy(0, dy);
+    }
 }

@@ -95,6 +95,42 @@ public class PersonalBFeedbackTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void failedUploadOrSendingLetsTheUserSendAgain() throws Exception {
+        TestServer.newUser();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recycler);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(image(activity, "c.jpg"))));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        shadowOf(getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_desc)).setText("课程页面的图片显示不出来，见截图");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138000");
+
+        // the upload fails: the progress dialog closes
+        TestServer.offline(() -> {
+            submit(activity);
+            TestServer.toast("网络连接失败，请检查网络");
+            return null;
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // the image is uploaded but sending fails: the dialog closes, and sending again goes through
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_ok).performClick();
+        TestServer.offline(() -> {
+            TestServer.toast("网络连接失败，请检查网络");
+            return null;
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        submit(activity);
+        TestServer.await(() -> activity.isFinishing());
+        assertEquals(DONE, ShadowToast.getTextOfLatestToast());
+    }
+
     private static void submit(FeedbackActivity activity) {
         click(activity, R.id.btn_ok);
     }

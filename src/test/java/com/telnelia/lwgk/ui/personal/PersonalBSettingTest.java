@@ -1,8 +1,10 @@
 package com.telnelia.lwgk.ui.personal;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
@@ -129,7 +131,13 @@ public class PersonalBSettingTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
 
+        // the call permission is asked for first; the hotline is called once it is granted
+        shadowOf(about.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         click(about, R.id.ll_phone);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(about).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(about.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        about.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());

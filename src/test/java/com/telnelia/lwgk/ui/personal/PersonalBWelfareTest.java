@@ -115,6 +115,8 @@ public class PersonalBWelfareTest {
         assertEquals("资料分析直播班", text(list, 2, R.id.tv_content));
         assertTrue(text(list, 2, R.id.tv_no).startsWith("ZL"));
         assertTrue(text(list, 2, R.id.tv_date2).startsWith("有效期："));
+        // valid from yesterday for 30 days from the server's start: 29 days left (30 within its first second)
+        assertTrue(text(list, 2, R.id.tv_date1), text(list, 2, R.id.tv_date1).matches("(29|30)天后过期"));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_status).getVisibility());
         assertEquals("全站课程", text(list, 3, R.id.tv_content));
 

@@ -1,8 +1,12 @@
 package com.telnelia.lwgk.ui.personal.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -83,10 +87,23 @@ public class AboutUsActivity extends SimpleActivity {
                 break;
             case R.id.ll_phone:
                 // ACTION_CALL places the call directly instead of opening the dialer, which needs
-                // the CALL_PHONE permission at run time.
+                // the CALL_PHONE permission at run time: it is asked for first, and the call is
+                // placed once it is granted.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-000-0000"));
                 startActivity(intent);
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onViewClicked(llPhone);
         }
     }
 

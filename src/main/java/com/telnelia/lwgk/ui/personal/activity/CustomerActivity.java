@@ -202,6 +202,7 @@ public class CustomerActivity extends SimpleActivity implements AdapterView.OnIt
                     // another try.
                     chatInput.setText("");
                     hideKeyboard();
+                    updateMessage();
                 }
 
                 @Override

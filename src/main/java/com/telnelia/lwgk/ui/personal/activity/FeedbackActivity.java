@@ -26,6 +26,7 @@ import com.telnelia.lwgk.entity.personal.UserUploadResp;
 import com.telnelia.lwgk.ui.personal.adapter.GridImageAdapter;
 import com.telnelia.lwgk.util.FullyGridLayoutManager;
 import com.telnelia.lwgk.util.RegexUtils;
+import com.gm.lib.model.ResultModel;
 import com.gm.lib.net.GMApiHandler;
 import com.gm.lib.utils.GMToastUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -63,8 +64,8 @@ public class FeedbackActivity extends SimpleActivity {
     @BindView(R.id.et_phone)
     EditText etPhone;
     /**
-     * Counts image uploads that came back with "200". The final submit happens only when this
-     * equals selectList.size().
+     * Counts this submit's image uploads that came back with "200". The final submit happens only
+     * when this equals selectList.size().
      */
     private int pictruePosition;
 
@@ -143,7 +144,8 @@ public class FeedbackActivity extends SimpleActivity {
     };
 
     /**
-     * Progress dialog for the whole upload and submit. It is closed in submit's onFinish.
+     * Progress dialog for the whole upload and submit. It is closed in submit's onFinish, or when
+     * an upload fails.
      */
     MaterialDialog loginDialog = null;
 
@@ -225,6 +227,7 @@ public class FeedbackActivity extends SimpleActivity {
         loginDialog = new MaterialDialog.Builder(this)
                 .content("正在上传...").progress(true, 0)
                 .cancelable(false).show();
+        pictruePosition = 0;
         // 没有图片时直接提交
         if (selectList.isEmpty()) {
             submit(sp.toString());
@@ -250,8 +253,21 @@ public class FeedbackActivity extends SimpleActivity {
                         }
                     } else {
                         GMToastUtil.showToast("出错了");
+                        loginDialog.dismiss();
                         finish();
                     }
+                }
+
+                @Override
+                public void onGMFail(ResultModel resultFail) {
+                    super.onGMFail(resultFail);
+                    loginDialog.dismiss();
+                }
+
+                @Override
+                public void onNetFail(ResultModel resultFail) {
+                    super.onNetFail(resultFail);
+                    loginDialog.dismiss();
                 }
             });
 

@@ -114,8 +114,10 @@ public class ReleaseCommentActivity extends SimpleActivity {
         tvTitle.setText("发表评价");
         setToolBar(toolBar, "");
         title.setText(bean.courseName);
-        Glide.with(mContext).load("http://files.lwgk.example/lwgk/upload" + data.icon).into(cirPic);
-        tvName.setText(data.nickName);
+        if (data != null) {
+            Glide.with(mContext).load("http://files.lwgk.example/lwgk/upload" + data.icon).into(cirPic);
+            tvName.setText(data.nickName);
+        }
 
     }
 
@@ -137,7 +139,8 @@ public class ReleaseCommentActivity extends SimpleActivity {
             req.courseNo = bean.courseNo;
             req.starReview = (int) ratingBar.getRating();
             req.reviewContent = content;
-            req.teacherNo = data.id;
+            if (data != null)
+                req.teacherNo = data.id;
             req.httpData(mContext, new GMApiHandler<CourseIsStateResp>() {
                 @Override
                 public void onGMSuccess(CourseIsStateResp data) {

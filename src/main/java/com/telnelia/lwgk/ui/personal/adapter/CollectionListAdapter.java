@@ -23,8 +23,9 @@ public class CollectionListAdapter extends BaseQuickAdapter<CourseGetHatListResp
         super(R.layout.cell_collection_course);
     }
     /**
-     * time is the number of milliseconds left. Zero or less stops the countdown, hides it and
-     * shows the stop tip in orange.
+     * time is the number of milliseconds left. Above zero shows the countdown and the grey tip
+     * again (the row may be recycled); zero or less stops the countdown, hides it and shows the
+     * stop tip in orange.
      */
     public void refreshTime(long time,BaseViewHolder holder) {
         CountdownView countdownView = (CountdownView) holder.getView(R.id.cv_countdownView);
@@ -38,6 +39,9 @@ public class CollectionListAdapter extends BaseQuickAdapter<CourseGetHatListResp
 
         if (time>0) {
             countdownView.start(time);
+            countdownView.setVisibility(View.VISIBLE);
+            tv_stop_tip.setText("距停售");
+            tv_stop_tip.setTextColor(mContext.getResources().getColor(R.color.bar_grey));
         } else {
             countdownView.stop();
             countdownView.setVisibility(View.GONE);

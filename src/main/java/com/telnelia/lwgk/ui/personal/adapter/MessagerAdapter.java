@@ -24,8 +24,8 @@ public class MessagerAdapter extends CommonAdapter<MessagerResp.DataBean> {
                 .setText(R.id.tv_content, bean.msg)
                 .setText(R.id.tv_date, bean.createDate);
         ImageView iv_tag = (ImageView) holder.getView(R.id.iv_tag);
-        // Only iconNo values 1 to 5 set an icon. Any other value sets none, so a recycled view
-        // keeps the icon it showed before.
+        // Only iconNo values 1 to 5 set an icon. Any other value clears it, so a recycled view
+        // does not keep the icon it showed before.
         switch (bean.iconNo) {
             case 1:
                 iv_tag.setImageResource(R.mipmap.msg1);
@@ -43,7 +43,7 @@ public class MessagerAdapter extends CommonAdapter<MessagerResp.DataBean> {
                 iv_tag.setImageResource(R.mipmap.msg5);
                 break;
             default:
-
+                iv_tag.setImageDrawable(null);
                 break;
         }
     }

@@ -34,8 +34,8 @@ public class VoucherAdapter extends CommonAdapter<VocherResp.DataBean> {
     protected void convert(ViewHolder holder, final VocherResp.DataBean bean, int position) {
         try {
             LogUtil.d("userVoucherState %s", bean.userVoucherId);
-            // The day count takes only the voucher's two dates as input.
-            long days = GMDateUtil.getDistanceDays(bean.beginDate, bean.stopDate);
+            // The day count runs from now to the voucher's stop date.
+            long days = GMDateUtil.getDistanceDays(GMDateUtil.getCurrentDate(GMDateUtil.dateFormatYMDHMS), bean.stopDate);
             // A null courseName shows as the site-wide label. The bean itself is overwritten, so
             // the list data keeps that text afterwards.
             if(bean.courseName==null){

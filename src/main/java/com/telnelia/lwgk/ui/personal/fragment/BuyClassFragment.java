@@ -105,12 +105,18 @@ public class BuyClassFragment extends SimpleFragment implements XRecyclerView.Lo
         // Loading more only happens once the first page has created the adapter.
         if (adapter != null) {
             // page grows by 16 per load, so successive requests send 0, 16, 32 and so on.
-            page += 16;
             InviteBuyReq req = new InviteBuyReq();
-            req.page = page;
+            req.page = page + 16;
             req.httpData(mContext, new GMApiHandler<InvitaBuyResp>() {
                 @Override
+                public void onFinish() {
+                    super.onFinish();
+                    xrView.loadMoreComplete();
+                }
+
+                @Override
                 public void onGMSuccess(InvitaBuyResp data) {
+                    page += 16;
                     adapter.getDatas().addAll(data.data);
                     adapter.notifyDataSetChanged();
                     xrView.loadMoreComplete();

@@ -36,7 +36,7 @@ public class CollectionCourseFragment extends SimpleFragment implements BaseQuic
 
     /**
      * Offset sent as req.page. It is reset to 0 on every full load and raised by 16 on each
-     * load-more, so successive requests send 0, 16, 32 and so on.
+     * successful load-more, so successive requests send 0, 16, 32 and so on.
      */
     private int page;
 
@@ -156,14 +156,20 @@ public class CollectionCourseFragment extends SimpleFragment implements BaseQuic
     @Override
     public void onLoadMoreRequested() {
         if (adapter != null) {
-            // The offset advances before the request is sent, so the first load-more after a
-            // refresh asks for 16.
-            page += 16;
+            // The offset advances once the page arrives, so the first load-more after a refresh
+            // asks for 16, and a failed one is asked for again.
             CourseCollectionListReq req = new CourseCollectionListReq();
-            req.page = page;
+            req.page = page + 16;
             req.httpData(mContext, new GMApiHandler<CourseGetHatListResp>() {
                 @Override
+                public void onFinish() {
+                    super.onFinish();
+                    adapter.loadMoreComplete();
+                }
+
+                @Override
                 public void onGMSuccess(CourseGetHatListResp data) {
+                    page += 16;
                     adapter.addData(data.getData());
                     adapter.loadMoreComplete();
                     // An empty page marks the end, and no further load-more is requested.

@@ -33,7 +33,8 @@ public class CommentAfterFragment extends SimpleFragment implements View.OnClick
     private MycourseCommentAdapter adapter;
 
     /**
-     * Offset for req.page: 0 on a full load, then 16 more for each load-more (0, 16, 32, ...).
+     * Offset for req.page: 0 on a full load, then 16 more for each successful load-more (0, 16,
+     * 32, ...).
      */
     private int page;
 
@@ -122,13 +123,19 @@ public class CommentAfterFragment extends SimpleFragment implements View.OnClick
 
     @Override
     public void onLoadMore() {
-        page += 16;
         if (adapter != null) {
             CourseMyCommentReq req = new CourseMyCommentReq();
-            req.page = page;
+            req.page = page + 16;
             req.httpData(mContext, new GMApiHandler<CommentResp>() {
                 @Override
+                public void onFinish() {
+                    super.onFinish();
+                    xrView.loadMoreComplete();
+                }
+
+                @Override
                 public void onGMSuccess(CommentResp data) {
+                    page += 16;
                     adapter.getDatas().addAll(data.data);
                     adapter.notifyDataSetChanged();
                     // Ends the loading state so XRecyclerView can ask for the next page.

@@ -32,7 +32,8 @@ public class CommentNoFragment extends SimpleFragment implements XRecyclerView.L
     private NoConmentAdapter adapter;
 
     /**
-     * Offset for req.page: 0 on a full load, then 16 more for each load-more (0, 16, 32, ...).
+     * Offset for req.page: 0 on a full load, then 16 more for each successful load-more (0, 16,
+     * 32, ...).
      */
     private int page;
 
@@ -132,12 +133,18 @@ public class CommentNoFragment extends SimpleFragment implements XRecyclerView.L
         if (adapter != null) {
             // The offset moves only once an adapter exists. The first load-more after a refresh
             // sends 16.
-            page += 16;
             CourseMyNoCommentReq req = new CourseMyNoCommentReq();
-            req.page = page;
+            req.page = page + 16;
             req.httpData(mContext, new GMApiHandler<CourseNoCommentResp>() {
                 @Override
+                public void onFinish() {
+                    super.onFinish();
+                    xrView.loadMoreComplete();
+                }
+
+                @Override
                 public void onGMSuccess(CourseNoCommentResp data) {
+                    page += 16;
                     adapter.getDatas().addAll(data.data);
                     adapter.notifyDataSetChanged();
                     // Ends the loading state so XRecyclerView can ask for the next page.

@@ -118,14 +118,14 @@ public class DistrictSearchFragment extends Fragment {
 
         @Override
         public Filter getFilter() {
-            // Matching is a case-sensitive prefix test on subject, always run over the full mDatas
-            // rather than the current items. For example, "bei" matches "beijing" but not "abei".
+            // Matching is a prefix test on the lowercased subject, always run over the full mDatas
+            // rather than the current items. For example, "bei" matches "Beijing" but not "abei".
             return new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     List<MyDistrictListResp.DataBean.TestListBean> filteredResults = new ArrayList<>();
                     for (MyDistrictListResp.DataBean.TestListBean s : mDatas) {
-                        if (s.subject.startsWith(constraint.toString())) {
+                        if (s.subject.toLowerCase().startsWith(constraint.toString())) {
                             filteredResults.add(s);
                         }
                     }

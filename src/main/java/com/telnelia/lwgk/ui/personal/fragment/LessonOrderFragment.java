@@ -34,8 +34,8 @@ public class LessonOrderFragment extends SimpleFragment implements XRecyclerView
   SwipeRefreshLayout swipeView;
   private CommonAdapter<OrderListResp.DataBean> adapter;
   /**
-   * page is sent as a row offset: 0 for the first load, then raised by 16 on each load-more, so 0,
-   * 16, 32.
+   * page is sent as a row offset: 0 for the first load, then raised by 16 on each successful
+   * load-more, so 0, 16, 32.
    */
   private int page;
   @BindView(R.id.xr_view)
@@ -166,14 +166,19 @@ public class LessonOrderFragment extends SimpleFragment implements XRecyclerView
   public void onLoadMore() {
     // Load-more is ignored until the first load has created the adapter.
     if (adapter != null) {
-      page += 16;
-
       OrderListReq req = new OrderListReq();
-      req.page = page;
+      req.page = page + 16;
       req.httpData(mContext, new GMApiHandler<OrderListResp>() {
 
         @Override
+        public void onFinish() {
+          super.onFinish();
+          xrView.loadMoreComplete();
+        }
+
+        @Override
         public void onGMSuccess(OrderListResp data) {
+          page += 16;
           adapter.getDatas().addAll(data.data);
           adapter.notifyDataSetChanged();
           xrView.loadMoreComplete();

@@ -79,7 +79,7 @@ public class MyCourseFragment extends SimpleFragment implements XRecyclerView.Lo
 
   @Override
   protected void initData() {
-    // The first load uses offset 0, and each load-more adds 16, so 0, 16, 32.
+    // The first load uses offset 0, and each successful load-more adds 16, so 0, 16, 32.
     page = 0;
 
     CourseBuyReq req = new CourseBuyReq();
@@ -147,15 +147,20 @@ public class MyCourseFragment extends SimpleFragment implements XRecyclerView.Lo
 
   @Override
   public void onLoadMore() {
-    page += 16;
-
     CourseBuyReq req = new CourseBuyReq();
-    req.page = page;
+    req.page = page + 16;
     req.type = type;
     req.httpData(mContext, new GMApiHandler<MycourseResp>() {
 
       @Override
+      public void onFinish() {
+        super.onFinish();
+        xrView.loadMoreComplete();
+      }
+
+      @Override
       public void onGMSuccess(MycourseResp data) {
+        page += 16;
         // The request is sent even before the first load, and its result is dropped while the
         // adapter is null.
         if (adapter != null) {
