@@ -2,7 +2,8 @@
 // which no registry serves here: a RecyclerView adapter over a list, rows inflated from one layout,
 // with a header row (the added header views), an empty view shown in place of the rows while the
 // list is empty, and a load-more footer row: when the footer comes into view the load-more
-// listener is asked for the next page; loadMoreComplete lets it ask again, loadMoreEnd stops it.
+// listener is asked for the next page; loadMoreComplete lets it ask again, loadMoreEnd stops it,
+// loadMoreFail shows the failure and a tap on the footer asks for the page again.
 // Item clicks report the index in the data list.
 package com.chad.library.adapter.base;
 
@@ -37,6 +38,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_MORE_IDLE = 0;
     private static final int LOAD_MORE_LOADING = 1;
     private static final int LOAD_MORE_END = 2;
+    private static final int LOAD_MORE_FAIL = 3;
 
     protected Context mContext;
     protected List<T> mData;
@@ -165,6 +167,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreView.setGravity(Gravity.CENTER);
             mLoadMoreView.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            mLoadMoreView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreState == LOAD_MORE_FAIL) {
+                        mLoadMoreState = LOAD_MORE_IDLE;
+                        bindLoadMoreView();
+                    }
+                }
+            });
         }
         return mLoadMoreView;
     }
@@ -180,7 +191,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             });
         }
-        getLoadMoreView().setText(mLoadMoreState == LOAD_MORE_END ? "没有更多数据了" : "正在加载...");
+        getLoadMoreView().setText(mLoadMoreState == LOAD_MORE_END ? "没有更多数据了"
+                : mLoadMoreState == LOAD_MORE_FAIL ? "加载失败，请点我重试" : "正在加载...");
     }
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
@@ -199,6 +211,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreState = LOAD_MORE_END;
         if (mLoadMoreView != null) {
             mLoadMoreView.setText("没有更多数据了");
+        }
+    }
+
+    public void loadMoreFail() {
+        mLoadMoreState = LOAD_MORE_FAIL;
+        if (mLoadMoreView != null) {
+            mLoadMoreView.setText("加载失败，请点我重试");
         }
     }
 

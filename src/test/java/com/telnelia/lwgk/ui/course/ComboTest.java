@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static com.telnelia.lwgk.TestServer.await;
@@ -131,6 +133,30 @@ public class ComboTest {
         TestServer.newUser();
         click(tab.findViewById(R.id.ll_my_course));
         assertEquals(MyCourseActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void aComboPageThatFailsOfflineLoadsOnRetry() throws Exception {
+        App.getInstance().setToken(null);
+        TestServer.url();
+        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationViewEx) home.findViewById(R.id.bnve)).setSelectedItemId(R.id.menu_combo);
+        await(() -> comboTab(home) != null && comboTab(home).getView() != null);
+        final View tab = comboTab(home).getView();
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) tab.findViewById(R.id.xr_view)).getAdapter();
+        await(() -> adapter.getData().size() == 16);
+        ShadowToast.reset();
+        TestServer.offline(() -> {
+            layout(tab);
+            toast("网络连接失败，请检查网络");
+            return null;
+        });
+        layout(tab);
+        TextView footer = (TextView) ((RecyclerView) tab.findViewById(R.id.xr_view)).findViewHolderForAdapterPosition(16).itemView;
+        assertEquals("加载失败，请点我重试", footer.getText().toString());
+        click(footer);
+        await(() -> adapter.getData().size() == 17);
+        assertEquals(68, (int) ids(adapter).get(16));
     }
 
     @Test

@@ -153,8 +153,10 @@ public class CourseDetailsTest {
         final RecoLessonDetails details = open(1);
 
         final WebView web = tab(details, LessonDetailsDesFragment.class).findViewById(R.id.wv_view);
-        await(() -> shadowOf(web).getLastLoadData() != null);
-        String html = shadowOf(web).getLastLoadData().data;
+        // the markup goes in as text, so Chinese, '#' and '%' keep their meaning
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("utf-8", shadowOf(web).getLastLoadDataWithBaseURL().encoding);
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<p>言语理解直播班，共8课时") && html.endsWith("img{display: block;}</style>"));
 
         // catalogue: the free chapter, then numbered ones; a replay shows its length
@@ -169,6 +171,10 @@ public class CourseDetailsTest {
         View third = row(chapters, 5, 3);
         assertEquals("2", text(third, R.id.tv_id));
         assertEquals("本节课共55分钟", text(third, R.id.tv_date));
+        // the list redraws its rows: the numbers stay
+        chapters.getAdapter().notifyDataSetChanged();
+        assertEquals("1", text(row(chapters, 5, 2), R.id.tv_id));
+        assertEquals("2", text(row(chapters, 5, 3), R.id.tv_id));
         click(row(chapters, 5, 2).findViewById(R.id.ll_parent));
         assertNull(shadowOf(details).getNextStartedActivity());
         click(row(chapters, 5, 1).findViewById(R.id.ll_parent));

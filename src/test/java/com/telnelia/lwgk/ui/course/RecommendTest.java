@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.telnelia.lwgk.TestServer.await;
 import static com.telnelia.lwgk.TestServer.click;
 import static com.telnelia.lwgk.TestServer.layout;
 import static com.telnelia.lwgk.TestServer.rows;
 import static com.telnelia.lwgk.TestServer.started;
+import static com.telnelia.lwgk.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -88,6 +90,27 @@ public class RecommendTest {
             return footer[0] != null && "没有更多数据了".equals(footer[0].getText().toString());
         });
         assertEquals(22, adapter.getData().size());
+    }
+
+    @Test
+    public void aPageThatFailsOfflineLoadsOnRetry() throws Exception {
+        TestServer.url();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        recycler = home.findViewById(R.id.recycler);
+        adapter = (BaseQuickAdapter) recycler.getAdapter();
+        await(() -> adapter.getData().size() == 16);
+        ShadowToast.reset();
+        TestServer.offline(() -> {
+            layout(recycler);
+            toast("网络连接失败，请检查网络");
+            return null;
+        });
+        layout(recycler);
+        TextView footer = (TextView) recycler.findViewHolderForAdapterPosition(17).itemView;
+        assertEquals("加载失败，请点我重试", footer.getText().toString());
+        click(footer);
+        await(() -> adapter.getData().size() == 22);
+        assertEquals(5, ((CourseGetHatListResp.DataBean) adapter.getData().get(16)).getId());
     }
 
     @Test

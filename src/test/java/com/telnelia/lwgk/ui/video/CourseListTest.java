@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnelia.lwgk.R;
@@ -24,14 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.telnelia.lwgk.TestServer.await;
+import static com.telnelia.lwgk.TestServer.click;
 import static com.telnelia.lwgk.TestServer.layout;
 import static com.telnelia.lwgk.TestServer.text;
+import static com.telnelia.lwgk.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,5 +130,61 @@ public class CourseListTest {
         assertEquals(FaceDetailsActivity.class.getName(), faceDetails.getComponent().getClassName());
         assertEquals(36, faceDetails.getIntExtra("bean", -1));
         assertTrue(faceDetails.getBooleanExtra("b", false));
+    }
+
+    /** Offline, the footer's page fails and the footer offers a retry; a tap loads that same page. */
+    private static void retryFailedPage(View tab, final BaseQuickAdapter adapter, int nextId) throws Exception {
+        await(() -> adapter.getData().size() == 16);
+        ShadowToast.reset();
+        TestServer.offline(() -> {
+            layout(tab);
+            toast("网络连接失败，请检查网络");
+            return null;
+        });
+        layout(tab);
+        TextView footer = (TextView) ((RecyclerView) tab.findViewById(R.id.xr_view)).findViewHolderForAdapterPosition(16).itemView;
+        assertEquals("加载失败，请点我重试", footer.getText().toString());
+        click(footer);
+        await(() -> adapter.getData().size() == 17);
+        assertEquals(nextId, (int) ids(adapter).get(16));
+    }
+
+    /** Scrolls a few rows at a time up from the end: rows on sale show their countdown, not the stop text. */
+    private static void scrollUpFromEnd(RecyclerView list, BaseQuickAdapter adapter, int stoppedId) {
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        do {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 600);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                Object bean = adapter.getItem(list.getChildAdapterPosition(row));
+                if (bean != null && ((CourseGetHatListResp.DataBean) bean).getId() != stoppedId) {
+                    assertEquals(View.VISIBLE, row.findViewById(R.id.cv_countdownView).getVisibility());
+                    assertEquals(View.GONE, row.findViewById(R.id.tv_stop_time).getVisibility());
+                }
+            }
+            list.scrollBy(0, -100);
+        } while (list.canScrollVertically(-1));
+    }
+
+    @Test
+    public void aFailedPageLoadsOnRetryAndRecycledRowsShowTheirSale() throws Exception {
+        App.getInstance().setToken(null);
+        TestServer.url();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View video = tab(home, R.id.menu_video, VideoFragment.class);
+        BaseQuickAdapter videoAdapter = (BaseQuickAdapter) ((RecyclerView) video.findViewById(R.id.xr_view)).getAdapter();
+        retryFailedPage(video, videoAdapter, 34);
+        // course 34 is off sale; its row is used again for courses on sale
+        scrollUpFromEnd(video.findViewById(R.id.xr_view), videoAdapter, 34);
+
+        View live = tab(home, R.id.menu_live, LiveFragment.class);
+        BaseQuickAdapter liveAdapter = (BaseQuickAdapter) ((RecyclerView) live.findViewById(R.id.xr_view)).getAdapter();
+        retryFailedPage(live, liveAdapter, 17);
+        scrollUpFromEnd(live.findViewById(R.id.xr_view), liveAdapter, 17);
+
+        View face = tab(home, R.id.menu_face, FaceFragment.class);
+        retryFailedPage(face, (BaseQuickAdapter) ((RecyclerView) face.findViewById(R.id.xr_view)).getAdapter(), 51);
     }
 }

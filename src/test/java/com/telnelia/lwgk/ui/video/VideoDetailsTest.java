@@ -89,6 +89,10 @@ public class VideoDetailsTest {
         assertEquals(VideDetailsActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("第1讲 数量关系精讲", play.getStringExtra("ChapterName"));
         assertTrue(play.getStringExtra("url"), play.getStringExtra("url").contains("vid=20023&token="));
+        // the list redraws its rows: the number stays
+        chapters.getAdapter().notifyDataSetChanged();
+        layout(catalogue);
+        assertEquals("1", text(chapters.findViewHolderForAdapterPosition(2).itemView, R.id.tv_id));
 
         // logged out, buying leads to the login; sharing a loaded course opens the share
         click(details, R.id.btn_next);

@@ -10,6 +10,7 @@ import com.telnelia.lwgk.entity.course.CourseGetListReq;
 import com.telnelia.lwgk.ui.course.combo.adapter.ComboAdapter;
 import com.telnelia.lwgk.ui.course.face.activity.FaceDetailsActivity;
 import com.telnelia.lwgk.ui.course.video.fragment.BaseFragemnt;
+import com.gm.lib.model.ResultModel;
 import com.gm.lib.net.GMApiHandler;
 
 /**
@@ -79,6 +80,21 @@ public class FaceFragment extends BaseFragemnt {
                     adapter.loadMoreEnd();
                 }
 
+            }
+
+            @Override
+            public void onGMFail(ResultModel resultFail) {
+                super.onGMFail(resultFail);
+                // The page was not loaded: the offset goes back and the footer offers a retry.
+                page -= 16;
+                adapter.loadMoreFail();
+            }
+
+            @Override
+            public void onNetFail(ResultModel resultFail) {
+                super.onNetFail(resultFail);
+                page -= 16;
+                adapter.loadMoreFail();
             }
         });
     }

@@ -10,6 +10,7 @@ import com.telnelia.lwgk.entity.course.CourseGetListReq;
 import com.telnelia.lwgk.ui.course.recommend.activity.RecoLessonDetails;
 import com.telnelia.lwgk.ui.course.recommend.adapter.CourseBaseAdapter2;
 import com.telnelia.lwgk.ui.course.video.fragment.BaseFragemnt;
+import com.gm.lib.model.ResultModel;
 import com.gm.lib.net.GMApiHandler;
 
 /**
@@ -81,6 +82,21 @@ public class LiveFragment extends BaseFragemnt {
                 if (data.getData().size() == 0) {
                     adapter2.loadMoreEnd();
                 }
+            }
+
+            @Override
+            public void onGMFail(ResultModel resultFail) {
+                super.onGMFail(resultFail);
+                // The page was not loaded: the offset goes back and the footer offers a retry.
+                page -= 16;
+                adapter2.loadMoreFail();
+            }
+
+            @Override
+            public void onNetFail(ResultModel resultFail) {
+                super.onNetFail(resultFail);
+                page -= 16;
+                adapter2.loadMoreFail();
             }
         });
     }

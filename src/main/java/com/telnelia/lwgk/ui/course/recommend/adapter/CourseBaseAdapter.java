@@ -46,12 +46,11 @@ public class CourseBaseAdapter extends CommonAdapter<CourseGetHatListResp.DataBe
                     RecoLessonDetails.launch(mContext, bean.getId());
                 }
             });
-          // Must run after the chain above because it overwrites the "已报名" text with "已关注". A null
-          // course type throws here.
-          if (bean.getType() == 2||bean.getCourseType().equals("1")) {
+          // Must run after the chain above because it overwrites the "已报名" text with "已关注".
+          if (bean.getType() == 2||"1".equals(bean.getCourseType())) {
                 holder.setText(R.id.tv_baoming, bean.getEnrollment() + "已关注");
              }
-            // Rows with no teacher list skip this block. Otherwise a new horizontal layout manager
+            // Rows with no teacher list empty the strip. Otherwise a new horizontal layout manager
             // and adapter are set on every bind.
             if (bean.getTeacherList() != null) {
                 RecyclerView recycler_teach = holder.getView(R.id.recycler_teach);
@@ -74,6 +73,9 @@ public class CourseBaseAdapter extends CommonAdapter<CourseGetHatListResp.DataBe
                         });
                     }
                 });
+            } else {
+                RecyclerView recycler_teach = holder.getView(R.id.recycler_teach);
+                recycler_teach.setAdapter(null);
             }
         } catch (Exception e) {
             e.printStackTrace();

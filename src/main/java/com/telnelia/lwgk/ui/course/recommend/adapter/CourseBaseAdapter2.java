@@ -30,14 +30,17 @@ public class CourseBaseAdapter2 extends BaseQuickAdapter<CourseGetHatListResp.Da
     }
 
     /**
-     * leftTime is in milliseconds. Above zero it starts the countdown. Zero or less stops it,
-     * hides the countdown and tip, and sets "已停售".
+     * leftTime is in milliseconds. Above zero it shows and starts the countdown. Zero or less
+     * stops it, hides the countdown and tip, and sets "已停售".
      */
     public void refreshTime(long leftTime, BaseViewHolder holder) {
         CountdownView countdownView = holder.getView(R.id.cv_countdownView);
         TextView tv_stop_tip = holder.getView(R.id.tv_stop_tip);
         TextView tv_data = holder.getView(R.id.tv_stop_time);
         if (leftTime > 0) {
+            countdownView.setVisibility(View.VISIBLE);
+            tv_stop_tip.setVisibility(View.VISIBLE);
+            tv_data.setVisibility(View.GONE);
             countdownView.start(leftTime);
         } else {
             countdownView.stop();
@@ -108,7 +111,7 @@ public class CourseBaseAdapter2 extends BaseQuickAdapter<CourseGetHatListResp.Da
                     .setText(R.id.tv_date, starDate + " - " + endDate)
                     .setText(R.id.tv_price, "¥" + bean.getMoney())
                     .setText(R.id.tv_stop_time, nosladate);
-            // A null teacher list skips the strip. Otherwise a new horizontal adapter is attached
+            // A null teacher list empties the strip. Otherwise a new horizontal adapter is attached
             // on every bind.
             if (bean.getTeacherList() != null) {
                 RecyclerView recycler_teach = holder.getView(R.id.recycler_teach);
@@ -123,6 +126,9 @@ public class CourseBaseAdapter2 extends BaseQuickAdapter<CourseGetHatListResp.Da
                         holder.setText(R.id.tv_teach_name, teacherBean.getNickName());
                     }
                 });
+            } else {
+                RecyclerView recycler_teach = holder.getView(R.id.recycler_teach);
+                recycler_teach.setAdapter(null);
             }
 
         } catch (Exception e) {

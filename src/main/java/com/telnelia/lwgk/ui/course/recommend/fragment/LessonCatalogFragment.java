@@ -74,11 +74,15 @@ public class LessonCatalogFragment extends SimpleFragment {
                         // Chapter type 1 is labelled free, hides its date row and uses larger
                         // text. Every other type shows a number and its date row.
                         if (dataBan.chapterType == 1) {
-                            size++;
                             holder.setText(R.id.tv_id, "免费");
                             holder.getView(R.id.tv_date).setVisibility(View.GONE);
                             tv_id.setTextSize(14);
                         } else {
+                            // The number leaves out the free chapters above this one.
+                            size = 0;
+                            for (CourseChapterGetListResp.DataBean chapter : data.data.subList(0, data.data.indexOf(dataBan))) {
+                                if (chapter.chapterType == 1) size++;
+                            }
                             holder.setText(R.id.tv_id, "" + (position - size));
                             holder.getView(R.id.tv_date).setVisibility(View.VISIBLE);
                             tv_id.setTextSize(12);

@@ -40,8 +40,8 @@ public class LessonDetailsDesFragment extends SimpleFragment {
     @Override
     protected void initData() {
         // The appended style removes paragraph spacing and puts each image on its own line.
-        wvView.loadData(contentUrl + "<style>p{margin: 0;padding: 0;}img{display: block;}</style>", "text/html",
-                "utf-8");
+        wvView.loadDataWithBaseURL(null, contentUrl + "<style>p{margin: 0;padding: 0;}img{display: block;}</style>", "text/html",
+                "utf-8", null);
     }
 
     private void initWebViewSettings() {

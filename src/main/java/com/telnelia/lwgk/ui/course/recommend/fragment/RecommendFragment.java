@@ -28,6 +28,7 @@ import com.telnelia.lwgk.ui.course.video.activity.VideoDetailsActivity;
 import com.telnelia.lwgk.ui.home.fragment.SlideFragment;
 import com.telnelia.lwgk.ui.personal.activity.GetVoucherActivity;
 import com.gm.common.utils.LogUtil;
+import com.gm.lib.model.ResultModel;
 import com.gm.lib.net.GMApiHandler;
 import com.gm.lib.views.RefreshLayout;
 import com.youth.banner.Banner;
@@ -106,7 +107,7 @@ public class RecommendFragment extends SimpleFragment implements BaseQuickAdapte
                 EventBus.getDefault().post(SlideFragment.class.getName());
                 // setNewData replaces the whole list, dropping any pages that load-more added.
                 adapter1.setNewData(data.getData());
-                if (data.getData().size() == 0)
+                if (data.getData().size() == 0 && recycler != null)
                     adapter1.setEmptyView(R.layout.empty_view, (ViewGroup) recycler.getParent());
             }
 
@@ -209,6 +210,21 @@ public class RecommendFragment extends SimpleFragment implements BaseQuickAdapte
                 if (data.getData().size() == 0) {
                     adapter1.loadMoreEnd();
                 }
+            }
+
+            @Override
+            public void onGMFail(ResultModel resultFail) {
+                super.onGMFail(resultFail);
+                // The page was not loaded: the offset goes back and the footer offers a retry.
+                page -= 16;
+                adapter1.loadMoreFail();
+            }
+
+            @Override
+            public void onNetFail(ResultModel resultFail) {
+                super.onNetFail(resultFail);
+                page -= 16;
+                adapter1.loadMoreFail();
             }
         });
     }

@@ -29,8 +29,8 @@ public class CourseVideoAdapter extends BaseQuickAdapter<CourseGetHatListResp.Da
     }
 
     /**
-     * A positive leftTime in milliseconds starts the countdown. Zero or less hides the tip and the
-     * countdown and shows "已停售" instead.
+     * A positive leftTime in milliseconds shows and starts the countdown. Zero or less hides the
+     * tip and the countdown and shows "已停售" instead.
      */
     public void refreshTime(long leftTime, BaseViewHolder holder) {
         CountdownView countdownView = holder.getView(R.id.cv_countdownView);
@@ -38,6 +38,9 @@ public class CourseVideoAdapter extends BaseQuickAdapter<CourseGetHatListResp.Da
         TextView tv_data = holder.getView(R.id.tv_stop_time);
 
         if (leftTime > 0) {
+            countdownView.setVisibility(View.VISIBLE);
+            tv_stop_tip.setVisibility(View.VISIBLE);
+            tv_data.setVisibility(View.GONE);
             countdownView.start(leftTime);
         } else {
             tv_stop_tip.setVisibility(View.GONE);
@@ -121,6 +124,9 @@ public class CourseVideoAdapter extends BaseQuickAdapter<CourseGetHatListResp.Da
                         holder.setText(R.id.tv_teach_name, teacherBean.getNickName());
                     }
                 });
+            } else {
+                RecyclerView recycler_teach = holder.getView(R.id.recycler_teach);
+                recycler_teach.setAdapter(null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,14 +70,17 @@ public class VideoCatalogFragment extends SimpleFragment {
                                 .setText(R.id.tv_date, dataBan.timeLength);
                         TextView tv_id = holder.getView(R.id.tv_id);
                         // Free chapters, chapterType 1, show "免费" and no duration. Other chapters
-                        // show position minus the number of free rows bound so far. For example,
-                        // with one free row bound, the chapter at position 3 shows 2.
+                        // show position minus the number of free chapters above them. For example,
+                        // with one free chapter above, the chapter at position 3 shows 2.
                         if (dataBan.chapterType == 1) {
-                            size++;
                             holder.setText(R.id.tv_id, "免费");
                             holder.getView(R.id.tv_date).setVisibility(View.GONE);
                             tv_id.setTextSize(14);
                         } else {
+                            size = 0;
+                            for (CourseChapterGetListResp.DataBean chapter : data.data.subList(0, data.data.indexOf(dataBan))) {
+                                if (chapter.chapterType == 1) size++;
+                            }
                             holder.setText(R.id.tv_id, (position - size) + "");
                             holder.getView(R.id.tv_date).setVisibility(View.VISIBLE);
                             tv_id.setTextSize(12);
@@ -100,7 +103,7 @@ public class VideoCatalogFragment extends SimpleFragment {
     }
 
     /**
-     * Count of free rows bound so far, used to number the other chapters.
+     * Count of free chapters above the chapter being bound, used to number the other chapters.
      */
     private int size = 0;
 }

@@ -9,6 +9,7 @@ import com.telnelia.lwgk.entity.course.CourseGetHatListResp;
 import com.telnelia.lwgk.entity.course.CourseGetListReq;
 import com.telnelia.lwgk.ui.course.video.activity.VideoDetailsActivity;
 import com.telnelia.lwgk.ui.course.video.adapter.CourseVideoAdapter;
+import com.gm.lib.model.ResultModel;
 import com.gm.lib.net.GMApiHandler;
 
 public class VideoFragment extends BaseFragemnt {
@@ -75,6 +76,21 @@ public class VideoFragment extends BaseFragemnt {
                 if (data.getData().size() == 0) {
                     adapter.loadMoreEnd();
                 }
+            }
+
+            @Override
+            public void onGMFail(ResultModel resultFail) {
+                super.onGMFail(resultFail);
+                // The page was not loaded: the offset goes back and the footer offers a retry.
+                page -= 16;
+                adapter.loadMoreFail();
+            }
+
+            @Override
+            public void onNetFail(ResultModel resultFail) {
+                super.onNetFail(resultFail);
+                page -= 16;
+                adapter.loadMoreFail();
             }
         });
     }
