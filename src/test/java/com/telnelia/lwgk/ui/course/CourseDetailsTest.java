@@ -1,10 +1,14 @@
 package com.telnelia.lwgk.ui.course;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gm.lib.net.GMApiHandler;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import static android.os.Looper.getMainLooper;
 import static com.telnelia.lwgk.TestServer.await;
 import static com.telnelia.lwgk.TestServer.click;
 import static com.telnelia.lwgk.TestServer.layout;
@@ -196,5 +201,28 @@ public class CourseDetailsTest {
         assertEquals(3f, ((MaterialRatingBar) reviewRow.findViewById(R.id.rating_bar)).getRating(), 0.01);
         assertTrue(text(reviewRow, R.id.tv_user_name).matches("\\d{3}\\*{4}\\d{4}"));
         assertEquals(View.GONE, reviewRow.findViewById(R.id.ll_jigou).getVisibility());
+
+        // offline, pulling the reviews up to their end fails; online each pull asks again, to the end
+        ShadowToast.reset();
+        TestServer.offline(() -> {
+            drag(reviews);
+            toast("网络连接失败，请检查网络");
+            return null;
+        });
+        await(() -> {
+            drag(reviews);
+            layout(reviews);
+            View end = reviews.findViewHolderForAdapterPosition(reviews.getAdapter().getItemCount() - 1).itemView;
+            return "没有更多了".equals(((TextView) ((ViewGroup) end).getChildAt(0)).getText().toString());
+        });
+    }
+
+    /** A finger drags the list up and rests before lifting; the list comes to rest. */
+    private static void drag(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 500, 100, 0));
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 }

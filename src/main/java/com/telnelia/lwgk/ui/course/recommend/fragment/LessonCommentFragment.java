@@ -10,6 +10,7 @@ import com.telnelia.lwgk.base.SimpleFragment;
 import com.telnelia.lwgk.entity.course.CourseCommentReq;
 import com.telnelia.lwgk.entity.course.CourseCommentResp;
 import com.telnelia.lwgk.ui.course.recommend.adapter.CommentAdapter;
+import com.gm.lib.model.ResultModel;
 import com.gm.lib.net.GMApiHandler;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -73,6 +74,25 @@ public class LessonCommentFragment extends SimpleFragment implements XRecyclerVi
                     } else {
                         xrView.setNoMore(false);
                     }
+                }
+            }
+
+            @Override
+            public void onGMFail(ResultModel resultFail) {
+                super.onGMFail(resultFail);
+                // A failed load-more goes back to its page, and scrolling to the end asks again.
+                if (adapter != null) {
+                    page -= 16;
+                    xrView.loadMoreComplete();
+                }
+            }
+
+            @Override
+            public void onNetFail(ResultModel resultFail) {
+                super.onNetFail(resultFail);
+                if (adapter != null) {
+                    page -= 16;
+                    xrView.loadMoreComplete();
                 }
             }
         });
