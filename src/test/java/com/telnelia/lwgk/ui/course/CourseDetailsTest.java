@@ -1,10 +1,14 @@
 package com.telnelia.lwgk.ui.course;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gm.lib.net.GMApiHandler;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import static android.os.Looper.getMainLooper;
 import static com.telnelia.lwgk.TestServer.await;
 import static com.telnelia.lwgk.TestServer.click;
 import static com.telnelia.lwgk.TestServer.layout;
@@ -153,8 +158,10 @@ public class CourseDetailsTest {
         final RecoLessonDetails details = open(1);
 
         final WebView web = tab(details, LessonDetailsDesFragment.class).findViewById(R.id.wv_view);
-        await(() -> shadowOf(web).getLastLoadData() != null);
-        String html = shadowOf(web).getLastLoadData().data;
+        // the markup goes in as text, so Chinese, '#' and '%' keep their meaning
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("utf-8", shadowOf(web).getLastLoadDataWithBaseURL().encoding);
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<p>言语理解直播班，共8课时") && html.endsWith("img{display: block;}</style>"));
 
         // catalogue: the free chapter, then numbered ones; a replay shows its length
@@ -169,6 +176,10 @@ public class CourseDetailsTest {
         View third = row(chapters, 5, 3);
         assertEquals("2", text(third, R.id.tv_id));
         assertEquals("本节课共55分钟", text(third, R.id.tv_date));
+        // the list redraws its rows: the numbers stay
+        chapters.getAdapter().notifyDataSetChanged();
+        assertEquals("1", text(row(chapters, 5, 2), R.id.tv_id));
+        assertEquals("2", text(row(chapters, 5, 3), R.id.tv_id));
         click(row(chapters, 5, 2).findViewById(R.id.ll_parent));
         assertNull(shadowOf(details).getNextStartedActivity());
         click(row(chapters, 5, 1).findViewById(R.id.ll_parent));
@@ -190,5 +201,28 @@ public class CourseDetailsTest {
         assertEquals(3f, ((MaterialRatingBar) reviewRow.findViewById(R.id.rating_bar)).getRating(), 0.01);
         assertTrue(text(reviewRow, R.id.tv_user_name).matches("\\d{3}\\*{4}\\d{4}"));
         assertEquals(View.GONE, reviewRow.findViewById(R.id.ll_jigou).getVisibility());
+
+        // offline, pulling the reviews up to their end fails; online each pull asks again, to the end
+        ShadowToast.reset();
+        TestServer.offline(() -> {
+            drag(reviews);
+            toast("网络连接失败，请检查网络");
+            return null;
+        });
+        await(() -> {
+            drag(reviews);
+            layout(reviews);
+            View end = reviews.findViewHolderForAdapterPosition(reviews.getAdapter().getItemCount() - 1).itemView;
+            return "没有更多了".equals(((TextView) ((ViewGroup) end).getChildAt(0)).getText().toString());
+        });
+    }
+
+    /** A finger drags the list up and rests before lifting; the list comes to rest. */
+    private static void drag(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 500, 100, 0));
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 }
