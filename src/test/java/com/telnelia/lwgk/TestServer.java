@@ -122,6 +122,21 @@ public final class TestServer {
         return list;
     }
 
+    /** Offline, the list's load-more fails; scrolled to the end again, it loads that page. Returns the list, laid out. */
+    public static RecyclerView loadMoreAfterFailure(final RecyclerView list, final int count) throws Exception {
+        offline(() -> {
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            toast("网络连接失败，请检查网络");
+            return null;
+        });
+        await(() -> {
+            layout(list);
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return list.getAdapter().getItemCount() == count;
+        });
+        return rows(list, count);
+    }
+
     /** Waits until the screen starts another one; returns its intent. */
     public static Intent started(final Activity from) throws Exception {
         final AtomicReference<Intent> next = new AtomicReference<>();

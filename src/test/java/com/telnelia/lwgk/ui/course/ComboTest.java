@@ -144,19 +144,7 @@ public class ComboTest {
         await(() -> comboTab(home) != null && comboTab(home).getView() != null);
         final View tab = comboTab(home).getView();
         final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) tab.findViewById(R.id.xr_view)).getAdapter();
-        await(() -> adapter.getData().size() == 16);
-        ShadowToast.reset();
-        TestServer.offline(() -> {
-            layout(tab);
-            toast("网络连接失败，请检查网络");
-            return null;
-        });
-        layout(tab);
-        TextView footer = (TextView) ((RecyclerView) tab.findViewById(R.id.xr_view)).findViewHolderForAdapterPosition(16).itemView;
-        assertEquals("加载失败，请点我重试", footer.getText().toString());
-        click(footer);
-        await(() -> adapter.getData().size() == 17);
-        assertEquals(68, (int) ids(adapter).get(16));
+        com.telnelia.lwgk.ui.video.CourseListTest.retryFailedPage(tab, adapter, 68);
     }
 
     @Test

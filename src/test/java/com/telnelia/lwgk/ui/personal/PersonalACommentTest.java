@@ -201,19 +201,7 @@ public class PersonalACommentTest {
         // header, 16 reviews, footer
         RecyclerView list = rows(after.findViewById(R.id.xr_view), 18);
         // a load-more that fails leaves the list able to load the same page again
-        final RecyclerView first = list;
-        TestServer.offline(() -> {
-            first.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-            TestServer.toast("网络连接失败，请检查网络");
-            return null;
-        });
-        // the user scrolls to the end again
-        TestServer.await(() -> {
-            TestServer.layout(first);
-            first.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-            return first.getAdapter().getItemCount() == 19;
-        });
-        list = rows(after.findViewById(R.id.xr_view), 19);
+        list = TestServer.loadMoreAfterFailure(list, 19);
         assertEquals("第1条", text(list.getChildAt(17), R.id.tv_comment));
         assertEquals("第17条", text(list.getChildAt(1), R.id.tv_comment));
     }

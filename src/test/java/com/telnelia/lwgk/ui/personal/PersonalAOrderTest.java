@@ -84,19 +84,7 @@ public class PersonalAOrderTest {
         // header, 16 orders, footer
         RecyclerView list = rows(tab.findViewById(R.id.xr_view), 18);
         // a load-more that fails leaves the list able to load the same page again
-        final RecyclerView first = list;
-        TestServer.offline(() -> {
-            first.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-            TestServer.toast("网络连接失败，请检查网络");
-            return null;
-        });
-        // the user scrolls to the end again
-        TestServer.await(() -> {
-            TestServer.layout(first);
-            first.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-            return first.getAdapter().getItemCount() == 19;
-        });
-        list = rows(tab.findViewById(R.id.xr_view), 19);
+        list = TestServer.loadMoreAfterFailure(list, 19);
         Set<String> numbers = new HashSet<>();
         for (int i = 1; i <= 17; i++) {
             numbers.add(text(list.getChildAt(i), R.id.tv_order_no));

@@ -133,7 +133,7 @@ public class CourseListTest {
     }
 
     /** Offline, the footer's page fails and the footer offers a retry; a tap loads that same page. */
-    private static void retryFailedPage(View tab, final BaseQuickAdapter adapter, int nextId) throws Exception {
+    public static void retryFailedPage(View tab, final BaseQuickAdapter adapter, int nextId) throws Exception {
         await(() -> adapter.getData().size() == 16);
         ShadowToast.reset();
         TestServer.offline(() -> {
