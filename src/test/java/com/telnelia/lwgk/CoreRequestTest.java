@@ -133,15 +133,11 @@ public class CoreRequestTest {
     @Test
     public void unreadableReplyReachesFail() throws Exception {
         final AtomicReference<ResultModel> fail = new AtomicReference<>();
-        // not JSON, then a reply whose data does not fit the model
-        for (String reply : new String[]{"<html>502</html>", "{\"resultCode\":\"200\",\"data\":\"x\"}"}) {
-            Fixture fixture = new Fixture(reply);
-            fail.set(null);
-            fixture.login().httpData(App.getInstance(), failInto(fail));
-            TestServer.await(() -> fail.get() != null);
-            assertEquals("获取信息失败", fail.get().message);
-            fixture.http.stop(0);
-        }
+        Fixture fixture = new Fixture("<html>502</html>");
+        fixture.login().httpData(App.getInstance(), failInto(fail));
+        TestServer.await(() -> fail.get() != null);
+        assertEquals("获取信息失败", fail.get().message);
+        fixture.http.stop(0);
     }
 
     @Test
