@@ -49,7 +49,7 @@ public class CoreRequestTest {
         assertEquals("200", bean.getResultCode());
         assertFalse(bean.getData().getToken().isEmpty());
         assertTrue(App.getInstance().isLogin());
-        assertEquals(String.valueOf(bean.getData().getId()), App.getInstance().getUserId_2());
+        assertEquals(String.valueOf(bean.getData().getId()), App.getInstance().getLoginUserId());
     }
 
     @Test

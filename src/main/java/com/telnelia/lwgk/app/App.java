@@ -75,7 +75,7 @@ public class App extends Application {
         });
     }
 
-    public String getUserId_2() {
+    public String getLoginUserId() {
         return userId;
     }
 

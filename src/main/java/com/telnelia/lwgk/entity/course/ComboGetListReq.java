@@ -32,7 +32,7 @@ public class ComboGetListReq extends AbsGMRequest {
         ReqParams reqParams = new ReqParams();
         // userNo and token are read from App when the parameters are built, so they reflect the
         // login at send time.
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
 
         reqParams.put("subjectNo",subjectNo);

@@ -33,7 +33,7 @@ public class CourseAddCollectionReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams reqParams = new ReqParams();
         reqParams.put("courseNo",courseNo);
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
 
         return reqParams;

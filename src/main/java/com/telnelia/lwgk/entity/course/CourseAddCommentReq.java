@@ -34,7 +34,7 @@ public class CourseAddCommentReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams reqParams = new ReqParams();
         reqParams.put("courseNo",courseNo);
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
         // reviewContent is passed unchanged, with no length or empty check here.
         reqParams.put("reviewContent",reviewContent);

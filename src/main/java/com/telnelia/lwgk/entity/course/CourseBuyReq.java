@@ -33,7 +33,7 @@ public class CourseBuyReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams params = new ReqParams();
         params.put("type",type);
-        params.put("userNo", App.getInstance().getUserId_2());
+        params.put("userNo", App.getInstance().getLoginUserId());
         params.put("token",App.getInstance().getToken());
         params.put("page",page);
         // The key is spelled "lenght" here, and changing the spelling changes which parameter the

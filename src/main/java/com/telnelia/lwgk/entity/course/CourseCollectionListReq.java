@@ -27,7 +27,7 @@ public class CourseCollectionListReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams params = new ReqParams();
         params.put("type", 1);
-        params.put("userNo", App.getInstance().getUserId_2());
+        params.put("userNo", App.getInstance().getLoginUserId());
         params.put("token", App.getInstance().getToken() );
         // page is read only when the params are built, so set it before httpData. If it is never
         // set, 0 is sent.

@@ -28,7 +28,7 @@ public class CourseCollectionReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams params = new ReqParams();
         params.put("courseNo", courseNo);
-        params.put("userNo", App.getInstance().getUserId_2());
+        params.put("userNo", App.getInstance().getLoginUserId());
         params.put("token", App.getInstance().getToken());
         return params;
     }

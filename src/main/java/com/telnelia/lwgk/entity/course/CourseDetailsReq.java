@@ -26,7 +26,7 @@ public class CourseDetailsReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams params = new ReqParams();
-        params.put("userNo", App.getInstance().getUserId_2());
+        params.put("userNo", App.getInstance().getLoginUserId());
         params.put("token", App.getInstance().getToken());
         params.put("courseNo", courseNo);
         return params;

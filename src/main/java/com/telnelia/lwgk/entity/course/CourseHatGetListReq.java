@@ -30,7 +30,7 @@ public class CourseHatGetListReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams params = new ReqParams();
-        params.put("userNo", App.getInstance().getUserId_2());
+        params.put("userNo", App.getInstance().getLoginUserId());
         params.put("token", App.getInstance().getToken());
         params.put("page", page);
         params.put("length", 16);

@@ -33,7 +33,7 @@ public class CourseMyCommentReq extends AbsGMRequest {
         ReqParams params = new ReqParams();
         params.put("page", page);
         params.put("length", 16);
-        params.put("userNo", App.getInstance().getUserId_2());
+        params.put("userNo", App.getInstance().getLoginUserId());
         params.put("token", App.getInstance().getToken());
         return params;
     }

@@ -34,7 +34,7 @@ public class CourseOrderAddReq extends AbsGMRequest {
         params.put("type", type);
         params.put("isVouchers", isVouchers);
         params.put("vouchersId", vouchersId);
-        params.put("userNo", App.getInstance().getUserId_2());
+        params.put("userNo", App.getInstance().getLoginUserId());
         params.put("token", App.getInstance().getToken());
         return params;
     }

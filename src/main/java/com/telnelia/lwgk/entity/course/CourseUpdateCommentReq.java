@@ -31,7 +31,7 @@ public class CourseUpdateCommentReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams params = new ReqParams();
-        params.put("userNo", App.getInstance().getUserId_2());
+        params.put("userNo", App.getInstance().getLoginUserId());
         params.put("token", App.getInstance().getToken());
         params.put("reviewContent", reviewContent);
         params.put("starReview", starReview);

@@ -32,7 +32,7 @@ public class GetVouvherInfoReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams reqParams = new ReqParams();
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
         reqParams.put("voucherNo",voucherNo);
         return reqParams;

@@ -36,7 +36,7 @@ public class InrecordReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams reqParams = new ReqParams();
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
         reqParams.put("courseChapterNo",courseChapterNo);
         return reqParams;

@@ -40,7 +40,7 @@ public class InroomReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams reqParams = new ReqParams();
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
         reqParams.put("courseChapterNo",courseChapterNo);
         reqParams.put("nickName",nickName);

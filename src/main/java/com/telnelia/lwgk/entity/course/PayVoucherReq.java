@@ -28,7 +28,7 @@ public class PayVoucherReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams reqParams = new ReqParams();
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
         // Asks for page 0 with up to 999 entries so one call covers the list; entries past 999
         // would not arrive.

@@ -32,7 +32,7 @@ public class SubjectGetListReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams reqParams = new ReqParams();
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
         // Expects 1 or 2 as listed above; an unset field sends 0.
         reqParams.put("type",type);

@@ -32,7 +32,7 @@ public class VoucherCourseReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams reqParams = new ReqParams();
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
         // voucherNo is sent with the App user number and token; an unset value goes as 0.
         reqParams.put("voucherNo",voucherNo);

@@ -29,7 +29,7 @@ public class VouvherInfoReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams reqParams = new ReqParams();
         // Sends the App user number and token before voucherNo; an unset voucherNo goes out as 0.
-        reqParams.put("userNo", App.getInstance().getUserId_2());
+        reqParams.put("userNo", App.getInstance().getLoginUserId());
         reqParams.put("token", App.getInstance().getToken());
         reqParams.put("voucherNo",voucherNo);
         return reqParams;

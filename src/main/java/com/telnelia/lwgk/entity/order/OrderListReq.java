@@ -37,7 +37,7 @@ public class OrderListReq extends AbsGMRequest{
     public ReqParams getRequestParams() {
         ReqParams rp = new ReqParams();
 
-        rp.put("userNo",App.getInstance().getUserId_2());
+        rp.put("userNo",App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         // page is sent as it is set; if never assigned, the int default sends 0.
         rp.put("page",page);

@@ -37,7 +37,7 @@ public class FeedbackReq extends AbsGMRequest{
     public ReqParams getRequestParams() {
         ReqParams rp = new ReqParams();
 
-        rp.put("userNo", App.getInstance().getUserId_2());
+        rp.put("userNo", App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         // feedback, url and phone are read only when the parameters are built, so set them before
         // calling httpData.

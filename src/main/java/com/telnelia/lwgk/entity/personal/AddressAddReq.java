@@ -47,7 +47,7 @@ public class AddressAddReq extends AbsGMRequest{
         // All eight values go into one request; any String field left unset is passed to put as
         // null.
         ReqParams rp = new ReqParams();
-        rp.put("userNo", App.getInstance().getUserId_2());
+        rp.put("userNo", App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         rp.put("province",province);
         rp.put("city",city);

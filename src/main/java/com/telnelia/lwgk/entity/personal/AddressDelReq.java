@@ -34,7 +34,7 @@ public class AddressDelReq extends AbsGMRequest{
     @Override
     public ReqParams getRequestParams() {
         ReqParams rp = new ReqParams();
-        rp.put("userNo", App.getInstance().getUserId_2());
+        rp.put("userNo", App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         // addressNo is an int with default 0, so an unset field still sends a value, 0.
         rp.put("addressNo",addressNo);

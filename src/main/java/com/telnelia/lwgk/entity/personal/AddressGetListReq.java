@@ -26,7 +26,7 @@ public class AddressGetListReq extends AbsGMRequest{
     @Override
     public ReqParams getRequestParams() {
         ReqParams rp = new ReqParams();
-        rp.put("userNo", App.getInstance().getUserId_2());
+        rp.put("userNo", App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         return rp;
     }

@@ -49,7 +49,7 @@ public class AddressupdateReq extends AbsGMRequest{
     public ReqParams getRequestParams() {
         ReqParams rp = new ReqParams();
 
-        rp.put("userNo", App.getInstance().getUserId_2());
+        rp.put("userNo", App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         rp.put("province",province);
         rp.put("city",city);

@@ -34,7 +34,7 @@ public class DefaultAddressReq extends AbsGMRequest{
     public ReqParams getRequestParams() {
         ReqParams rp = new ReqParams();
 
-        rp.put("userNo", App.getInstance().getUserId_2());
+        rp.put("userNo", App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         return rp;
     }

@@ -36,7 +36,7 @@ public class DeleteMessagerReq extends AbsGMRequest{
     public ReqParams getRequestParams() {
         ReqParams rp = new ReqParams();
 
-        rp.put("userNo", App.getInstance().getUserId_2());
+        rp.put("userNo", App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         // msgNo is an int; if left unset it sends 0.
         rp.put("msgNo",msgNo);

@@ -36,7 +36,7 @@ public class InvitationBuyShareReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams rp = new ReqParams();
 
-        rp.put("userNo", App.getInstance().getUserId_2());
+        rp.put("userNo", App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         rp.put("id",id);
         return rp;

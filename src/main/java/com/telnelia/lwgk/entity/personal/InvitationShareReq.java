@@ -32,7 +32,7 @@ public class InvitationShareReq extends AbsGMRequest {
 
         // userNo and token are read from App each time params are built, so the request carries
         // the session current at that moment.
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
         map.put("id", id);
 

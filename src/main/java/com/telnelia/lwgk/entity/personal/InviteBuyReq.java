@@ -28,7 +28,7 @@ public class InviteBuyReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams map = new ReqParams();
 
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
         map.put("page", page);
         // Fixed page size of 16. Callers can change only page, not length.

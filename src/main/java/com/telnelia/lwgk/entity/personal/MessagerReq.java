@@ -26,7 +26,7 @@ public class MessagerReq extends  AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams map = new ReqParams();
 
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
 
         return map;

@@ -27,7 +27,7 @@ public class SignGetListReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams map = new ReqParams();
 
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
 
         return map;

@@ -30,7 +30,7 @@ public class UpdataDistrictListReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams map = new ReqParams();
 
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
         map.put("testNo", testNo);
 

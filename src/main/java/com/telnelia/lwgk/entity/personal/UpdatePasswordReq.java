@@ -29,7 +29,7 @@ public class UpdatePasswordReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams map = new ReqParams();
 
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
         // The key strings newPwd and password are the wire names. Renaming the fields is fine, but
         // these keys must stay.

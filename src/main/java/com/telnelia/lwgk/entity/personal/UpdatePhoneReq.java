@@ -30,7 +30,7 @@ public class UpdatePhoneReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams map = new ReqParams();
 
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
         map.put("phone", phone);
         // captch is the wire key as spelled. Changing the string changes what is sent.

@@ -31,7 +31,7 @@ public class UserPhoneCodeReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams map = new ReqParams();
 
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
         map.put("code", code);
         map.put("codeUUID", codeUUID);

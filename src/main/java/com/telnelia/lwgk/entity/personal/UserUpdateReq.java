@@ -36,7 +36,7 @@ public class UserUpdateReq extends AbsGMRequest {
         ReqParams map = new ReqParams();
 
         // Session fields first, then the profile fields in the order declared above.
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
         map.put("state", state);
         map.put("declaration", declaration);

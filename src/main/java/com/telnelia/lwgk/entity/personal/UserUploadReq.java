@@ -31,7 +31,7 @@ public class UserUploadReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams map = new ReqParams();
 
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
         // ReqParams.put with a File can throw FileNotFoundException. Here it is only printed and
         // the map is returned anyway, so the request still goes out.

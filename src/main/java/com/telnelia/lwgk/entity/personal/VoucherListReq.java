@@ -24,7 +24,7 @@ public class VoucherListReq extends AbsGMRequest {
     public ReqParams getRequestParams() {
         ReqParams map = new ReqParams();
 
-        map.put("userNo", App.getInstance().getUserId_2());
+        map.put("userNo", App.getInstance().getLoginUserId());
         map.put("token", App.getInstance().getToken());
         // page goes as the string "0" while length is an int. Only this first page, of up to 200
         // rows, is requested, and the class has no page field.

@@ -22,7 +22,7 @@ public class UserInfoReq extends AbsGMRequest {
     @Override
     public ReqParams getRequestParams() {
         ReqParams rp=new ReqParams();
-        rp.put("userNo",App.getInstance().getUserId_2());
+        rp.put("userNo",App.getInstance().getLoginUserId());
         rp.put("token",App.getInstance().getToken());
         return rp;
     }

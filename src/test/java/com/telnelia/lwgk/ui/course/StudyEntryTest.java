@@ -143,7 +143,7 @@ public class StudyEntryTest {
         InroomResp bean = (InroomResp) intent.getSerializableExtra("bean");
         assertEquals(18060100022L, bean.roomId);
         assertEquals(phone.substring(0, 3) + "*****" + phone.substring(8), bean.userName);
-        assertEquals(App.getInstance().getUserId_2(), bean.userNumber);
+        assertEquals(App.getInstance().getLoginUserId(), bean.userNumber);
         assertFalse(bean.sign == null || bean.sign.isEmpty());
         assertEquals(token, App.getInstance().getToken());
     }

@@ -194,7 +194,7 @@ public class PersonalBSettingTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(app.isLogin());
-        assertNull(app.getUserId_2());
+        assertNull(app.getLoginUserId());
         assertNull(app.userInfoResp);
         assertNull(SpUtils.getString(app, "userid"));
         assertNull(SpUtils.getString(app, "token"));

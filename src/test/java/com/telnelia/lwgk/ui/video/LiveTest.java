@@ -60,7 +60,7 @@ public class LiveTest {
                 data.roomId = chapter.roomId;
                 data.sign = data.data;
                 data.userName = "138*****001";
-                data.userNumber = App.getInstance().getUserId_2();
+                data.userNumber = App.getInstance().getLoginUserId();
                 reply.set(data);
             }
         });

@@ -123,7 +123,7 @@ public class CourseListAdapter extends CommonAdapter<CourseChapterGetListResp.Da
                                             data.sign = data.data;
                                             data.userAvatar = "http://www.course-host.example/upload" + App.getInstance().userInfoResp.getData().getIcon();
                                             data.userName = maskNumber;
-                                            data.userNumber=App.getInstance().getUserId_2();
+                                            data.userNumber=App.getInstance().getLoginUserId();
                                             LiveDetailsActivity.launch(mContext, data, bean.title, courseBean.courseNo, courseBean.courseName);
                                         } catch (Exception e) {
                                             e.printStackTrace();
