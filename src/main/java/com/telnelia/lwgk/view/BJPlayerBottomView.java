@@ -52,13 +52,13 @@ public class BJPlayerBottomView implements IPlayerBottomContact.BottomView {
     //清晰度button
     Button btn_resoul2;
     //1.0倍速
-    Button btn_1;
+    Button btnSpeed100;
     //1.25倍速
-    Button btn_2;
+    Button btnSpeed125;
     //1.5倍速
-    Button btn_3;
+    Button btnSpeed150;
     //2.0倍速
-    Button btn_4;
+    Button btnSpeed200;
     //根布局
     View view;
     //时长
@@ -82,7 +82,7 @@ public class BJPlayerBottomView implements IPlayerBottomContact.BottomView {
 
     /**
      * view must be assigned before initView, because findView reads from it. setListener must run
-     * after initView, because btn_1 to btn_4 only exist once the speed popup is inflated.
+     * after initView, because btnSpeed100 to btnSpeed200 only exist once the speed popup is inflated.
      */
     public BJPlayerBottomView(VideDetailsActivity context, View view) {
         this.view=view;
@@ -124,7 +124,7 @@ public class BJPlayerBottomView implements IPlayerBottomContact.BottomView {
                 mIplayer.seekVideo(position);
             }
         });
-        btn_1.setOnClickListener(new View.OnClickListener() {
+        btnSpeed100.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The rate values are passed through exactly as written, one per speed button.
@@ -132,21 +132,21 @@ public class BJPlayerBottomView implements IPlayerBottomContact.BottomView {
                 dismissSpeedView();
             }
         });
-        btn_2.setOnClickListener(new View.OnClickListener() {
+        btnSpeed125.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 videDetailsActivity.videoView.setVideoRate(12);
                 dismissSpeedView();
             }
         });
-        btn_3.setOnClickListener(new View.OnClickListener() {
+        btnSpeed150.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 videDetailsActivity.videoView.setVideoRate(15);
                 dismissSpeedView();
             }
         });
-        btn_4.setOnClickListener(new View.OnClickListener() {
+        btnSpeed200.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 videDetailsActivity.videoView.setVideoRate(20);
@@ -199,13 +199,13 @@ public class BJPlayerBottomView implements IPlayerBottomContact.BottomView {
         // Measured now so the speed click can compute offsets without waiting for a layout pass.
         mPopupJiasu.getContentView().measure(0, 0);
         //1.0倍速
-         btn_1 = (Button) mPopuViewJiasu.findViewById(R.id.btn_1);
+         btnSpeed100 = (Button) mPopuViewJiasu.findViewById(R.id.btn_1);
         //1.25倍速
-         btn_2 = (Button) mPopuViewJiasu.findViewById(R.id.btn_2);
+         btnSpeed125 = (Button) mPopuViewJiasu.findViewById(R.id.btn_2);
         //1.5倍速
-         btn_3 = (Button) mPopuViewJiasu.findViewById(R.id.btn_3);
+         btnSpeed150 = (Button) mPopuViewJiasu.findViewById(R.id.btn_3);
         //2.0倍速
-         btn_4 = (Button) mPopuViewJiasu.findViewById(R.id.btn_4);
+         btnSpeed200 = (Button) mPopuViewJiasu.findViewById(R.id.btn_4);
         // With a background set, outside touches dismiss the popup.
         mPopupJiasu.setBackgroundDrawable(new BitmapDrawable());
         mPopupJiasu.setOutsideTouchable(true);
