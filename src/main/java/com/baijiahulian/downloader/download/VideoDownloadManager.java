@@ -200,9 +200,9 @@ public class VideoDownloadManager extends DownloadManager {
     /**
      * Builds "<id>_<level name>". Any unknown level maps to "low", so it shares the level-0 key.
      */
-    private String getVideoDownloadKey(long partnerId, int level){
+    private String getVideoDownloadKey(long videoId, int level){
         String videoKey;
-        videoKey = partnerId + "_";
+        videoKey = videoId + "_";
         switch (level){
             case VIDEO_TYPE_LOW:
                 videoKey += "low";

@@ -35,16 +35,16 @@ public class SettingPreference {
                 Context.MODE_PRIVATE);
     }
 
-    private static SettingPreference mCartPreference;
+    private static SettingPreference mSettingPreference;
 
     public static SettingPreference getInstance() {
 
-        if (mCartPreference == null) {
-            mCartPreference = new SettingPreference(
+        if (mSettingPreference == null) {
+            mSettingPreference = new SettingPreference(
                     GlobalContext.getContext());
         }
 
-        return mCartPreference;
+        return mSettingPreference;
     }
 
     //设置每日提醒

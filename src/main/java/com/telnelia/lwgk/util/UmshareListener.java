@@ -8,7 +8,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UmshareListener implements UMShareListener{
-    MaterialDialog loginDialog = null;
+    MaterialDialog loadingDialog = null;
     private Context context;
 
     public UmshareListener(Context context){
@@ -17,7 +17,7 @@ public class UmshareListener implements UMShareListener{
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        loginDialog = new MaterialDialog.Builder(context)
+        loadingDialog = new MaterialDialog.Builder(context)
                 .content("正在加载...")
                 .progress(true, 0)
                 .cancelable(true)
@@ -26,23 +26,23 @@ public class UmshareListener implements UMShareListener{
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        if (loginDialog!= null && loginDialog.isShowing()) {
-            loginDialog.dismiss();
+        if (loadingDialog!= null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         GMToastUtil.showToast("分享失败");
-        if (loginDialog!= null && loginDialog.isShowing()) {
-            loginDialog.dismiss();
+        if (loadingDialog!= null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        if (loginDialog!= null && loginDialog.isShowing()) {
-            loginDialog.dismiss();
+        if (loadingDialog!= null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 }
