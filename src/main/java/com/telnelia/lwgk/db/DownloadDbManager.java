@@ -57,10 +57,10 @@ public class DownloadDbManager
                 teacherList += teachersBean.nickName;
             }
             cv.put("teacherList", teacherList);
-            long l = sqLiteDatabase.insert("download_course", null, cv);
+            long rowId = sqLiteDatabase.insert("download_course", null, cv);
 
             // insert returns the new rowid, or -1 when the row could not be written.
-            if (l > 0)
+            if (rowId > 0)
             {
                 res = true;
             }
@@ -95,8 +95,8 @@ public class DownloadDbManager
             // and matches download_course.id in getDownloadList.
             cv.put("courseId", courseNo);
             cv.put("fileName", fileName);
-            long l = sqLiteDatabase.insert("download_chapter", null, cv);
-            if (l > 0)
+            long rowId = sqLiteDatabase.insert("download_chapter", null, cv);
+            if (rowId > 0)
             {
                 res = true;
             }

@@ -151,11 +151,11 @@ public class LiveSettingPopup extends PopupWindow implements View.OnClickListene
      * The first argument gets the selected style and the second the plain one, so argument order
      * decides which option looks chosen.
      */
-    private void setSelectedBg(TextView tv, TextView tv2) {
-        tv.setTextColor(context.getResources().getColor(R.color.color_orange));
-        tv.setBackgroundResource(R.drawable.shape_white);
-        tv2.setTextColor(context.getResources().getColor(R.color.white));
-        tv2.setBackgroundResource(R.color.trans);
+    private void setSelectedBg(TextView selected, TextView unselected) {
+        selected.setTextColor(context.getResources().getColor(R.color.color_orange));
+        selected.setBackgroundResource(R.drawable.shape_white);
+        unselected.setTextColor(context.getResources().getColor(R.color.white));
+        unselected.setBackgroundResource(R.color.trans);
 
     }
 

@@ -7,35 +7,35 @@ public interface LiveSetting {
     /**
      * 摄像头
      */
-    void shexiang(boolean b);
+    void shexiang(boolean isOpen);
 
     /**
      * 麦克风
      */
-    void maikefeng(boolean b);
+    void maikefeng(boolean isOpen);
 
     /**
      * 美颜
      */
-    void meiyan(boolean b);
+    void meiyan(boolean isOpen);
 
     /**
      * 课件
      */
-    void kejian(int i);
+    void kejian(int option);
 
     /**
      * 画质
      */
-    void huazhi(int i);
+    void huazhi(int option);
 
     /**
      * 发送链路
      */
-    void fasong(int i);
+    void fasong(int option);
 
     /**
      * 接收链路
      */
-    void jiehsou(int i);
+    void jiehsou(int option);
 }
