@@ -68,8 +68,7 @@ public class UserInfoDB {
 	public static String getFirstLoginkey(Context con){
 		SharedPreferences sp = con.getSharedPreferences("firstLoginInfo", Context.MODE_PRIVATE);
 		// Returns null, unlike getPhone and getToken, when the key was never saved.
-		String postedStr = sp.getString("key", null);
-		return postedStr;
+		return sp.getString("key", null);
 	}
 
 	public static void setShare(Context con,String fileName,String key, String value) {
@@ -77,15 +76,13 @@ public class UserInfoDB {
 	}
 	public static String getPW(Context con) {
 		SharedPreferences sp = con.getSharedPreferences("userinfo",Context.MODE_PRIVATE);
-		String postedStr = sp.getString("pw", null);
-		return postedStr;
+		return sp.getString("pw", null);
 	}
 	public static String getValueByKey(Context con, String key) {
 		// getValueByKey, save and ClearData all share the "userinfoid" file, so any key saved here
 		// is removed by ClearData.
 		SharedPreferences sp = con.getSharedPreferences("userinfoid",Context.MODE_PRIVATE);
-		String postedStr = sp.getString(key, null);
-		return postedStr;
+		return sp.getString(key, null);
 	}
 	public static void save(Context con,String key, String value) {
 		SharedPreferences sp = con.getSharedPreferences("userinfoid",Context.MODE_PRIVATE);
