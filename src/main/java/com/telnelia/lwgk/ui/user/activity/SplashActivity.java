@@ -57,9 +57,9 @@ public class SplashActivity extends Activity {
             loginReq.password = token;
             loginReq.httpData(this, new GMApiHandler<LoginBean2>() {
                 @Override
-                public void onGMSuccess(LoginBean2 obj) {
-                    App.getInstance().setToken(obj.getData().getToken());
-                    App.getInstance().setUserId(String.valueOf(obj.getData().getId()));
+                public void onGMSuccess(LoginBean2 data) {
+                    App.getInstance().setToken(data.getData().getToken());
+                    App.getInstance().setUserId(String.valueOf(data.getData().getId()));
                 }
             });
         }

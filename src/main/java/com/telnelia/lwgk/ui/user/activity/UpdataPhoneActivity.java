@@ -133,9 +133,9 @@ public class UpdataPhoneActivity extends SimpleActivity implements TimeDownTool.
         UserInfoReq req = new UserInfoReq();
         req.httpData(mContext, new GMApiHandler<UserInfoResp>() {
             @Override
-            public void onGMSuccess(UserInfoResp obj) {
-                if (obj.getResultCode().equals("200")) {
-                    tvOldPhone.setText(obj.getData().getPhone());
+            public void onGMSuccess(UserInfoResp data) {
+                if (data.getResultCode().equals("200")) {
+                    tvOldPhone.setText(data.getData().getPhone());
                 }
             }
         });
@@ -163,13 +163,13 @@ public class UpdataPhoneActivity extends SimpleActivity implements TimeDownTool.
         req.captch=code;
         req.httpData(mContext, new GMApiHandler<UpdatePhoneResp>() {
             @Override
-            public void onGMSuccess(UpdatePhoneResp obj) {
-                if (obj.getResultCode().equals("200")) {
+            public void onGMSuccess(UpdatePhoneResp data) {
+                if (data.getResultCode().equals("200")) {
                     GMToastUtil.showToast("修改成功");
                     EventBus.getDefault().post(PersonalActivity.class.getName());
                     finish();
                 }else {
-                    GMToastUtil.showToast(obj.getMessage());
+                    GMToastUtil.showToast(data.getMessage());
                 }
             }
         });
@@ -193,15 +193,15 @@ public class UpdataPhoneActivity extends SimpleActivity implements TimeDownTool.
         sendcodeReq.state = "1";
         sendcodeReq.httpData(mContext, new GMApiHandler<SendscodeResp>() {
             @Override
-            public void onGMSuccess(SendscodeResp obj) {
-                if (obj.getResultCode().equals("200")) {
+            public void onGMSuccess(SendscodeResp data) {
+                if (data.getResultCode().equals("200")) {
                     timer.start();
                     GMToastUtil.showToast("已发送验证码");
-                } else if (obj.getResultCode().equals("108")) {
+                } else if (data.getResultCode().equals("108")) {
                     GMToastUtil.showToast("该手机号已注册");
-                    resultCode = obj.getResultCode();
+                    resultCode = data.getResultCode();
                 } else {
-                    GMToastUtil.showToast(obj.getMessage());
+                    GMToastUtil.showToast(data.getMessage());
                 }
             }
         });
