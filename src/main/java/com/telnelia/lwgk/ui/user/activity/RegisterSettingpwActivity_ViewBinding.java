@@ -42,7 +42,7 @@ public class RegisterSettingpwActivity_ViewBinding<T extends RegisterSettingpwAc
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onViewCheckedChanged((CheckBox) finder.castParam(p0, "onCheckedChanged", 0, "onViewCheckedChanged", 0));
+        target.onViewCheckedChanged(finder.castParam(p0, "onCheckedChanged", 0, "onViewCheckedChanged", 0));
       }
     });
     target.etPw2 = finder.findRequiredViewAsType(source, R.id.et_pw2, "field 'etPw2'", EditText.class);
@@ -52,7 +52,7 @@ public class RegisterSettingpwActivity_ViewBinding<T extends RegisterSettingpwAc
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onViewCheckedChanged((CheckBox) finder.castParam(p0, "onCheckedChanged", 0, "onViewCheckedChanged", 0));
+        target.onViewCheckedChanged(finder.castParam(p0, "onCheckedChanged", 0, "onViewCheckedChanged", 0));
       }
     });
     view = finder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
