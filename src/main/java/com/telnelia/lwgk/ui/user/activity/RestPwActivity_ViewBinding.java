@@ -19,13 +19,13 @@ import com.telnelia.lwgk.R;
 public class RestPwActivity_ViewBinding<T extends RestPwActivity> implements Unbinder {
   protected T target;
 
-  private View cb1;
+  private View cb1View;
 
-  private View cb2;
+  private View cb2View;
 
-  private View btnOk;
+  private View btnOkView;
 
-  private View tvHelp;
+  private View tvHelpView;
 
   public RestPwActivity_ViewBinding(final T target, final Finder finder, Object source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class RestPwActivity_ViewBinding<T extends RestPwActivity> implements Unb
     target.etPw1 = finder.findRequiredViewAsType(source, R.id.et_pw1, "field 'etPw1'", EditText.class);
     View view = finder.findRequiredView(source, R.id.cb_1, "field 'cb1' and method 'onViewCheckedChanged'");
     target.cb1 = finder.castView(view, R.id.cb_1, "field 'cb1'", CheckBox.class);
-    cb1 = view;
+    cb1View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -47,7 +47,7 @@ public class RestPwActivity_ViewBinding<T extends RestPwActivity> implements Unb
     target.etPw2 = finder.findRequiredViewAsType(source, R.id.et_pw2, "field 'etPw2'", EditText.class);
     view = finder.findRequiredView(source, R.id.cb_2, "field 'cb2' and method 'onViewCheckedChanged'");
     target.cb2 = finder.castView(view, R.id.cb_2, "field 'cb2'", CheckBox.class);
-    cb2 = view;
+    cb2View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -56,7 +56,7 @@ public class RestPwActivity_ViewBinding<T extends RestPwActivity> implements Unb
     });
     view = finder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
     target.btnOk = finder.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
-    btnOk = view;
+    btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class RestPwActivity_ViewBinding<T extends RestPwActivity> implements Unb
     });
     view = finder.findRequiredView(source, R.id.tv_help, "field 'tvHelp' and method 'onViewClicked'");
     target.tvHelp = finder.castView(view, R.id.tv_help, "field 'tvHelp'", TextView.class);
-    tvHelp = view;
+    tvHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,14 +92,14 @@ public class RestPwActivity_ViewBinding<T extends RestPwActivity> implements Unb
     target.tvHelp = null;
     target.llHelp = null;
 
-    ((CompoundButton) cb1).setOnCheckedChangeListener(null);
-    cb1 = null;
-    ((CompoundButton) cb2).setOnCheckedChangeListener(null);
-    cb2 = null;
-    btnOk.setOnClickListener(null);
-    btnOk = null;
-    tvHelp.setOnClickListener(null);
-    tvHelp = null;
+    ((CompoundButton) cb1View).setOnCheckedChangeListener(null);
+    cb1View = null;
+    ((CompoundButton) cb2View).setOnCheckedChangeListener(null);
+    cb2View = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
+    tvHelpView.setOnClickListener(null);
+    tvHelpView = null;
 
     this.target = null;
   }

@@ -17,11 +17,11 @@ import com.telnelia.lwgk.R;
 public class UpdataPhoneActivity_ViewBinding<T extends UpdataPhoneActivity> implements Unbinder {
   protected T target;
 
-  private View btnSend;
+  private View btnSendView;
 
-  private View btnOk;
+  private View btnOkView;
 
-  private View llHelp;
+  private View llHelpView;
 
   public UpdataPhoneActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class UpdataPhoneActivity_ViewBinding<T extends UpdataPhoneActivity> impl
     target.etCode = finder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     View view = finder.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onViewClicked'");
     target.btnSend = finder.castView(view, R.id.btn_send, "field 'btnSend'", Button.class);
-    btnSend = view;
+    btnSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class UpdataPhoneActivity_ViewBinding<T extends UpdataPhoneActivity> impl
     });
     view = finder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
     target.btnOk = finder.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
-    btnOk = view;
+    btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class UpdataPhoneActivity_ViewBinding<T extends UpdataPhoneActivity> impl
     target.tvHelp = finder.findRequiredViewAsType(source, R.id.tv_help, "field 'tvHelp'", TextView.class);
     view = finder.findRequiredView(source, R.id.ll_help, "field 'llHelp' and method 'onViewClicked'");
     target.llHelp = finder.castView(view, R.id.ll_help, "field 'llHelp'", LinearLayout.class);
-    llHelp = view;
+    llHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,12 +80,12 @@ public class UpdataPhoneActivity_ViewBinding<T extends UpdataPhoneActivity> impl
     target.tvHelp = null;
     target.llHelp = null;
 
-    btnSend.setOnClickListener(null);
-    btnSend = null;
-    btnOk.setOnClickListener(null);
-    btnOk = null;
-    llHelp.setOnClickListener(null);
-    llHelp = null;
+    btnSendView.setOnClickListener(null);
+    btnSendView = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
+    llHelpView.setOnClickListener(null);
+    llHelpView = null;
 
     this.target = null;
   }
