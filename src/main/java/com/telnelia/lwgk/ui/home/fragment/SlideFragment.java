@@ -41,9 +41,9 @@ public class SlideFragment extends SimpleFragment{
     @BindView(R.id.circle_icon)
     CircleImageView circleIcon;
     @BindView(R.id.textView2)
-    TextView textView2;
+    TextView tvStudent;
     @BindView(R.id.textView)
-    TextView textView;
+    TextView tvLogin;
     @BindView(R.id.tv_jifen)
     TextView tvJifen;
     @BindView(R.id.tv_phone)
@@ -87,7 +87,7 @@ public class SlideFragment extends SimpleFragment{
     protected void initData() {
         // 当前用户未登录
         if (!App.getInstance().isLogin()) {
-            textView.setVisibility(View.VISIBLE);
+            tvLogin.setVisibility(View.VISIBLE);
             tvJifen.setVisibility(View.GONE);
             tvPhone.setVisibility(View.GONE);
             ChatActivity.userIcon = null;
@@ -102,7 +102,7 @@ public class SlideFragment extends SimpleFragment{
                             .into(circleIcon);
                     tvJifen.setText("积分: " + data.getData().getIntegral());
                     tvPhone.setText(data.getData().getPhone());
-                    textView.setVisibility(View.GONE);
+                    tvLogin.setVisibility(View.GONE);
                     tvJifen.setVisibility(View.VISIBLE);
                     tvPhone.setVisibility(View.VISIBLE);
                     App.getInstance().userInfoResp = data;

@@ -53,8 +53,8 @@ public class SlideFragment_ViewBinding<T extends SlideFragment> implements Unbin
         target.onViewClicked(p0);
       }
     });
-    target.textView2 = finder.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
-    target.textView = finder.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.tvStudent = finder.findRequiredViewAsType(source, R.id.textView2, "field 'tvStudent'", TextView.class);
+    target.tvLogin = finder.findRequiredViewAsType(source, R.id.textView, "field 'tvLogin'", TextView.class);
     target.tvJifen = finder.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
     target.tvPhone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     target.imageView = finder.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
@@ -166,8 +166,8 @@ public class SlideFragment_ViewBinding<T extends SlideFragment> implements Unbin
 
     target.ivBg = null;
     target.circleIcon = null;
-    target.textView2 = null;
-    target.textView = null;
+    target.tvStudent = null;
+    target.tvLogin = null;
     target.tvJifen = null;
     target.tvPhone = null;
     target.imageView = null;
