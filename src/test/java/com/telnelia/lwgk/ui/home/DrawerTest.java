@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The drawer: user summary (J6), personal screens (J7), customer service (J8). */
+/** The drawer: user summary, personal screens, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home shell: tabs and drawer (J3), update check (J4), double back (J5), login-expired prompt (J16). */
+/** Home shell: tabs and drawer, update check, double back, login-expired prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Share (J17): the share panel with the loading dialog that waits for the platform's answer. */
+/** Share: the share panel with the loading dialog that waits for the platform's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

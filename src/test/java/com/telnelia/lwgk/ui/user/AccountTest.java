@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Login, registration, forgotten password, change of phone and of password (jobs J9-J15). */
+/** Login, registration, forgotten password, change of phone and of password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
