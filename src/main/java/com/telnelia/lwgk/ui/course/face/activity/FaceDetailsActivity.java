@@ -122,13 +122,13 @@ public class FaceDetailsActivity extends SimpleActivity {
     }
 
     /**
-     * Same as the other launch, but b is stored under "b" and decides whether the bottom purchase
+     * Same as the other launch, but showBottom is stored under "b" and decides whether the bottom purchase
      * bar is shown.
      */
-    public static void launch(Context context, int courseNo, boolean b) {
+    public static void launch(Context context, int courseNo, boolean showBottom) {
         Bundle bundle = new Bundle();
         bundle.putInt("bean", courseNo);
-        bundle.putBoolean("b", b);
+        bundle.putBoolean("b", showBottom);
         ActivityUtil.startActivity(context, FaceDetailsActivity.class, bundle);
     }
 
@@ -173,7 +173,7 @@ public class FaceDetailsActivity extends SimpleActivity {
                 try {
                     // The first ten characters hold the date part, e.g. "yyyy.MM.dd HH:mm" keeps
                     // "yyyy.MM.dd". A null or shorter value throws before bean is set.
-                    String s = data.data.startDate.substring(0, 10);
+                    String start = data.data.startDate.substring(0, 10);
                     String end = data.data.endDate.substring(0, 10);
                     String viewEndData = data.data.viewEndDate.substring(0, 10);
                     // bean is assigned only after all three dates were cut. Until then onShare
@@ -181,7 +181,7 @@ public class FaceDetailsActivity extends SimpleActivity {
                     bean = data.data;
                     tvName.setText(data.data.name);
                     tvDate1.setText("有效期至" + viewEndData);
-                    tvDate2.setText(s + "-" + end);
+                    tvDate2.setText(start + "-" + end);
                     tvDate3.setText(data.data.classHour + "");
                     tvNumer.setText(data.data.enrollment + "");
                     tvPrice.setText("¥" + GMStrUtil.getMoney(data.data.finalAmount));
@@ -232,10 +232,10 @@ public class FaceDetailsActivity extends SimpleActivity {
                         hasBuyStatus = false;
                     }
 
-                    long a = GMDateUtil.getMilliSecond(time, GMDateUtil.dateFormatYMDHM);
+                    long endTime = GMDateUtil.getMilliSecond(time, GMDateUtil.dateFormatYMDHM);
                     // Remaining milliseconds. It is zero or negative once the deadline has passed.
-                    a = a - System.currentTimeMillis();
-                    refreshTime(a);
+                    endTime = endTime - System.currentTimeMillis();
+                    refreshTime(endTime);
 
                 } catch (Exception e) {
                     e.printStackTrace();
