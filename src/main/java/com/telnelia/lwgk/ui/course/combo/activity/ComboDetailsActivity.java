@@ -168,12 +168,12 @@ public class ComboDetailsActivity extends SimpleActivity {
 					// Keeps the first 10 characters, the year-month-day part of the value.
 					String dateStart = data.data.startDate.substring(0, 10);
 					String dateEnd = data.data.endDate.substring(0, 10);
-					String dateStar2 = data.data.viewEndDate.substring(0, 10);
+					String viewEndDate = data.data.viewEndDate.substring(0, 10);
 					// Assigned only after all three substrings succeed, so a bad date leaves
 					// dataBean null.
 					dataBean = data.data;
 					tvName.setText(data.data.name);
-					tvDate1.setText("有效期至" + dateStar2);
+					tvDate1.setText("有效期至" + viewEndDate);
 					tvDate2.setText(dateStart + "-" + dateEnd);
 					tvDate3.setText(data.data.classHour + "");
 					tvNumer.setText(data.data.enrollment + "");

@@ -141,11 +141,11 @@ public class VideoDetailsActivity extends SimpleActivity {
         tvCourseType.setText("人已报名");
         setToolBar(toolBar, "");
         loadingDialog = new LoadingFragmentDialog();
-        CourseDetailsReq answerAppointmentReq = new CourseDetailsReq();
-        answerAppointmentReq.courseNo = courseNo;
+        CourseDetailsReq req = new CourseDetailsReq();
+        req.courseNo = courseNo;
         // Any exception inside this callback is caught below. When one occurs, the views set after
         // that point stay unfilled.
-        answerAppointmentReq.httpData(mContext, new GMApiHandler<CourseDetailsResp>() {
+        req.httpData(mContext, new GMApiHandler<CourseDetailsResp>() {
             @Override
             public void onGMSuccess(CourseDetailsResp data) {
                 try {
