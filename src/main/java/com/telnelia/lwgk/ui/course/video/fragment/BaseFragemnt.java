@@ -53,7 +53,7 @@ public abstract class BaseFragemnt extends SimpleFragment implements BaseQuickAd
      * These remember the chosen index of the subject popup and of the fee popup, and are passed
      * back in so that choice is highlighted.
      */
-    private int selectedId, selectedId2;
+    private int selectedSubjectId, selectedTollId;
 
     public int courseType;   //课程类型
     public int type;        //课程类型
@@ -167,7 +167,7 @@ public abstract class BaseFragemnt extends SimpleFragment implements BaseQuickAd
                 @Override
                 public void onClick(int position) {
                     tvSubject.setText(subjectData.get(position));
-                    selectedId = position;
+                    selectedSubjectId = position;
                     // If resp is null, only the label changes and no reload happens.
                     if (resp != null) {
                         if (position == 0) {
@@ -179,7 +179,7 @@ public abstract class BaseFragemnt extends SimpleFragment implements BaseQuickAd
                     }
                 }
             });
-            popup.selecetid = selectedId;
+            popup.selecetid = selectedSubjectId;
             popup.setData(subjectData);
             popup.showAsDropDown(llTop, 0, 0);
         }
@@ -201,7 +201,7 @@ public abstract class BaseFragemnt extends SimpleFragment implements BaseQuickAd
             @Override
             public void onClick(int position) {
                 tvIsToll.setText(data.get(position));
-                selectedId2 = position;
+                selectedTollId = position;
 
                 if (position == 0) {
                     money = 1;
@@ -213,7 +213,7 @@ public abstract class BaseFragemnt extends SimpleFragment implements BaseQuickAd
                 getData();
             }
         });
-        popup.selecetid = selectedId2;
+        popup.selecetid = selectedTollId;
         popup.setData(data);
         popup.showAsDropDown(llTop, 0, 0);
     }
