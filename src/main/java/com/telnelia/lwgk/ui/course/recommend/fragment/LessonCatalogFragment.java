@@ -70,7 +70,7 @@ public class LessonCatalogFragment extends SimpleFragment {
                     protected void convert(ViewHolder holder, final CourseChapterGetListResp.DataBean dataBan, int position) {
                         holder.setText(R.id.tv_title, dataBan.title)
                               .setText(R.id.tv_date, dataBan.startDate + " - " + dataBan.endDate);
-                        TextView tv_id = (TextView) holder.getView(R.id.tv_id);
+                        TextView tv_id = holder.getView(R.id.tv_id);
                         // Chapter type 1 is labelled free, hides its date row and uses larger
                         // text. Every other type shows a number and its date row.
                         if (dataBan.chapterType == 1) {

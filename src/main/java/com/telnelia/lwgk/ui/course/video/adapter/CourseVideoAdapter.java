@@ -114,7 +114,7 @@ public class CourseVideoAdapter extends BaseQuickAdapter<CourseGetHatListResp.Da
                 recycler_teach.setAdapter(new CommonAdapter<CourseGetHatListResp.DataBean.TeacherListBean>(mContext, R.layout.cell_teach, bean.getTeacherList()) {
                     @Override
                     protected void convert(ViewHolder holder, CourseGetHatListResp.DataBean.TeacherListBean teacherBean, int position) {
-                        CircleImageView heade = (CircleImageView) holder.getView(R.id.cir_teach);
+                        CircleImageView heade = holder.getView(R.id.cir_teach);
                         // The icon is a path appended to the upload base. If the load fails, the
                         // image shows white.
                         Glide.with(mContext)
