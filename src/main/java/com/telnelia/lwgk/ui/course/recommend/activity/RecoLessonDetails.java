@@ -150,15 +150,15 @@ public class RecoLessonDetails extends SimpleActivity {
 
 
                     // Keeps the first 10 characters of each date for display.
-                    String str1 = data.data.startDate.substring(0, 10);
-                    String str2 = data.data.endDate.substring(0, 10);
-                    String str3 = data.data.viewEndDate.substring(0, 10);
+                    String startDate = data.data.startDate.substring(0, 10);
+                    String endDate = data.data.endDate.substring(0, 10);
+                    String viewEndDate = data.data.viewEndDate.substring(0, 10);
                     // dataBean stays null until all three dates above have been cut. onShare
                     // checks for that null.
                     dataBean = data.data;
                     tvName.setText(data.data.name);
-                    tvDate1.setText("有效期至" + str3);
-                    tvDate2.setText(str1 + "-" + str2);
+                    tvDate1.setText("有效期至" + viewEndDate);
+                    tvDate2.setText(startDate + "-" + endDate);
                     tvDate3.setText("" + data.data.classHour);
                     tvNumer.setText(data.data.enrollment + "");
                     tvPrice.setText("¥" + GMStrUtil.getMoney(data.data.finalAmount));
