@@ -263,7 +263,7 @@ public class OrderActivity extends SimpleActivity {
     /**
      * 微信支付
      */
-    private void weChatPay(CourseOrderAddResp o) {
+    private void weChatPay(CourseOrderAddResp resp) {
         // Installation is checked before API support. Either failure returns before the loading
         // dialog is shown, so no dialog is left open.
         if (!api.isWXAppInstalled()) {

@@ -421,9 +421,9 @@ public class VideDetailsLocalActivity extends SimpleActivity implements FeedCont
     @Override
     public void onShare() {
         if (bean != null) {
-            CourseDetailsReq req1 = new CourseDetailsReq();
-            req1.courseNo = bean.id;
-            req1.httpData(mContext, new GMApiHandler<CourseDetailsResp>() {
+            CourseDetailsReq req = new CourseDetailsReq();
+            req.courseNo = bean.id;
+            req.httpData(mContext, new GMApiHandler<CourseDetailsResp>() {
                 @Override
                 public void onGMSuccess(CourseDetailsResp data) {
                     ShareUtil.openShare(VideDetailsLocalActivity.this, "http://www.school.example/lwgk/upload" + data.data.shareUrl,
