@@ -683,13 +683,13 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
-            // -1 is MATCH_PARENT. Portrait restores a 200 dp height converted to pixels.
-            setPlayerFullScreen(-1, -1);
+            // Portrait restores a 200 dp height converted to pixels.
+            setPlayerFullScreen(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             isLandscape = true;
             hideBottomUIMenu();
             restOpenCamera();
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
-            setPlayerFullScreen(-1, GMDipHelper.dip2px(mContext, 200));
+            setPlayerFullScreen(ViewGroup.LayoutParams.MATCH_PARENT, GMDipHelper.dip2px(mContext, 200));
             isLandscape = false;
             showBottomUIMenu();
             restOpenCamera();
@@ -784,10 +784,10 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
 
     //隐藏底部虚拟键
     protected void hideBottomUIMenu() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.GONE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             // Immersive sticky hides the navigation and status bars. A swipe shows them only for a
             // moment.
@@ -799,10 +799,10 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
 
     //显示底部虚拟键
     protected void showBottomUIMenu() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.VISIBLE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             // View.VISIBLE is 0 here, so this clears every system UI flag.
             int uiOptions = View.VISIBLE;
@@ -894,7 +894,7 @@ public class LiveDetailsActivity extends SimpleActivity implements LiveSetting, 
     //竖屏设置
     private void portraitScapeSeting() {
         LiveSettingPopup pop = new LiveSettingPopup(mContext, this);
-        pop.setWidth(-1);
+        pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // measure(0, 0) measures with UNSPECIFIED in both dimensions.
         pop.getContentView().measure(0, 0);

@@ -81,9 +81,8 @@ public class UseVoucherActivity extends SimpleActivity {
                 }
             }
         });
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The footer was inflated without a parent,
-        // so it has no params of its own.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+        // The footer was inflated without a parent, so it has no params of its own.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rl_footer.setLayoutParams(params);
         recyView.setFootView(rl_footer);
         adapter = new DaijiAdapter(mContext, resp.data);
