@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J22 claim a voucher from a campaign: its state (running, not started, ended, open-ended) and claiming. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBGetVoucherTest {
+public class PersonalGetVoucherTest {
 
     private final List<ActivityController<GetVoucherActivity>> opened = new ArrayList<>();
 

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23 my messages (list, routing by type), J24 delete a message by long press. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBMessageTest {
+public class PersonalMessageTest {
 
     @Test
     public void messagesListedNewestFirstAndEachTypeOpensItsScreen() throws Exception {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonalAAddressTest {
+public class PersonalAddressTest {
 
     private static void add(String nickName, String address) throws Exception {
         final AtomicReference<AddressAddResp> added = new AtomicReference<>();

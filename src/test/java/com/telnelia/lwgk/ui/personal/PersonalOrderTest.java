@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonalAOrderTest {
+public class PersonalOrderTest {
 
     private static MyOrderActivity open() {
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();

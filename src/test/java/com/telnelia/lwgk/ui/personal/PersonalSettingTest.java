@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J29 wifi-only switch, J30 clear cache, J31 feedback entry, J32 update check, J33 about us, J34 log out. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBSettingTest {
+public class PersonalSettingTest {
 
     private static SettingActivity open() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();

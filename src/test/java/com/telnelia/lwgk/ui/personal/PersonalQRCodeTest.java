@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the screen's scanner callbacks as the scanner view would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBQRCodeTest {
+public class PersonalQRCodeTest {
 
     @Test
     public void scannedCodeLogsInAndClosesEmptyOrIncompleteCodeDoesNot() throws Exception {

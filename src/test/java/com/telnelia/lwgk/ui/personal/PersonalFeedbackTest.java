@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J31 send feedback: the input checks, then sending with no image or with uploaded images. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBFeedbackTest {
+public class PersonalFeedbackTest {
 
     private static final String DONE = "您反馈的意见和问题已经提交，示例机构工作人员会尽快与您取得联系";
 

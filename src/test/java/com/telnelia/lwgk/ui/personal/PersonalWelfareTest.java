@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19 register invitation, J20 purchase invitations, J21 my vouchers (the three tabs of 我的福利). */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBWelfareTest {
+public class PersonalWelfareTest {
 
     @Test
     public void registerInviteShowsCodeProgressAndInvitedUsersAndShares() throws Exception {

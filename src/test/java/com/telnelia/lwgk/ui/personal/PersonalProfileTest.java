@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonalAProfileTest {
+public class PersonalProfileTest {
 
     private static PersonalActivity openProfile() throws Exception {
         final PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();

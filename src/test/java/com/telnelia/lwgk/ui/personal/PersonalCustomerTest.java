@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J35 customer-service chat: opened from the side menu's 客服, sending text, new messages, emoji panel. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBCustomerTest {
+public class PersonalCustomerTest {
 
     @Test
     public void sideMenuServiceOpensChatWhereTextIsSentAndListedOnNewMessage() throws Exception {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonalACourseTest {
+public class PersonalCourseTest {
 
     private static void favourite(int courseNo) throws Exception {
         final AtomicReference<CourseIsStateResp> resp = new AtomicReference<>();

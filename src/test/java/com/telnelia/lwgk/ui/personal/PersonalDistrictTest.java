@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J26 choose exam district: from the list, or from the search results, then 确定. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBDistrictTest {
+public class PersonalDistrictTest {
 
     @Test
     public void pickFromListIsSavedAndShownNextTime() throws Exception {

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The side-menu entries of J19-J29 and J28 my exercises: each needs a login except 设置.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBMenuTest {
+public class PersonalMenuTest {
 
     private static final int[] ITEMS = {R.id.ll_fuli, R.id.ll_xiaoxi, R.id.ll_qiandao, R.id.ll_kaoqu, R.id.ll_saomao, R.id.ll_shuati};
     private static final Class[] SCREENS = {MywelfareActivity.class, MyMessageActivity.class, MySinginActivity.class,

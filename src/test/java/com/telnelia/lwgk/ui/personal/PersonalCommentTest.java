@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonalACommentTest {
+public class PersonalCommentTest {
 
     private static void review(int courseNo, int teacherNo, int star, String content) throws Exception {
         final AtomicReference<CourseIsStateResp> resp = new AtomicReference<>();

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J25 daily sign-in: the profile, the date label, signing in once a day and the calendar mark. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalBSignTest {
+public class PersonalSignTest {
 
     private static final String[] WEEK = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
