@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35 customer-service chat: opened from the side menu's 客服, sending text, new messages, emoji panel. */
+/** Customer-service chat: opened from the side menu's 客服, sending text, new messages, emoji panel. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCustomerTest {
 

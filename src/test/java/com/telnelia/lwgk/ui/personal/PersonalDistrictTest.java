@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 choose exam district: from the list, or from the search results, then 确定. */
+/** Choose exam district: from the list, or from the search results, then 确定. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDistrictTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 send feedback: the input checks, then sending with no image or with uploaded images. */
+/** Send feedback: the input checks, then sending with no image or with uploaded images. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFeedbackTest {
 

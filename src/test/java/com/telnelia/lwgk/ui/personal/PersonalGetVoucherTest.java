@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 claim a voucher from a campaign: its state (running, not started, ended, open-ended) and claiming. */
+/** Claim a voucher from a campaign: its state (running, not started, ended, open-ended) and claiming. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalGetVoucherTest {
 

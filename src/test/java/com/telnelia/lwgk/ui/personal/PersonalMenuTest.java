@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The side-menu entries of J19-J29 and J28 my exercises: each needs a login except 设置.
+ * The side-menu entries and my exercises: each needs a login except 设置.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMenuTest {

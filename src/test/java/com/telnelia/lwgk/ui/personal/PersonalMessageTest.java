@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 my messages (list, routing by type), J24 delete a message by long press. */
+/** My messages (list, routing by type), delete a message by long press. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMessageTest {
 

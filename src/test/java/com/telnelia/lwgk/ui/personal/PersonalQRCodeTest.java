@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27 scan a QR code to log in elsewhere. No camera runs here, so the scan results are handed to
+ * Scan a QR code to log in elsewhere. No camera runs here, so the scan results are handed to
  * the screen's scanner callbacks as the scanner view would.
  */
 @RunWith(RobolectricTestRunner.class)

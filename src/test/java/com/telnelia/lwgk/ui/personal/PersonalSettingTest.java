@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 wifi-only switch, J30 clear cache, J31 feedback entry, J32 update check, J33 about us, J34 log out. */
+/** Wifi-only switch, clear cache, feedback entry, update check, about us, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingTest {
 

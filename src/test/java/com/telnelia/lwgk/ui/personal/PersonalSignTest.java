@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 daily sign-in: the profile, the date label, signing in once a day and the calendar mark. */
+/** Daily sign-in: the profile, the date label, signing in once a day and the calendar mark. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSignTest {
 

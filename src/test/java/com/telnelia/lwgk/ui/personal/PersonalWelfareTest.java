@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 register invitation, J20 purchase invitations, J21 my vouchers (the three tabs of 我的福利). */
+/** Register invitation, purchase invitations, my vouchers (the three tabs of 我的福利). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalWelfareTest {
 
