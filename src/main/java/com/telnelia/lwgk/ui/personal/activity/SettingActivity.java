@@ -212,7 +212,7 @@ public class SettingActivity extends SimpleActivity {
 
 
                     CharSequence fromHtml;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         fromHtml = Html.fromHtml(data.data.msg, Html.FROM_HTML_MODE_LEGACY);
                     } else {
                         fromHtml = Html.fromHtml(data.data.msg);
