@@ -148,7 +148,7 @@ public class FeedbackActivity extends SimpleActivity {
      * Progress dialog for the whole upload and submit. It is closed in submit's onFinish, or when
      * an upload fails.
      */
-    MaterialDialog loginDialog = null;
+    MaterialDialog uploadDialog = null;
 
     /**
      * 选择反馈图片
@@ -225,7 +225,7 @@ public class FeedbackActivity extends SimpleActivity {
         // with a trailing comma. Order follows completion, not selection.
         final StringBuffer sp = new StringBuffer();
         // Not cancelable, so the user waits until submit finishes.
-        loginDialog = new MaterialDialog.Builder(this)
+        uploadDialog = new MaterialDialog.Builder(this)
                 .content("正在上传...").progress(true, 0)
                 .cancelable(false).show();
         pictruePosition = 0;
@@ -254,7 +254,7 @@ public class FeedbackActivity extends SimpleActivity {
                         }
                     } else {
                         GMToastUtil.showToast("出错了");
-                        loginDialog.dismiss();
+                        uploadDialog.dismiss();
                         finish();
                     }
                 }
@@ -262,13 +262,13 @@ public class FeedbackActivity extends SimpleActivity {
                 @Override
                 public void onGMFail(ResultModel resultFail) {
                     super.onGMFail(resultFail);
-                    loginDialog.dismiss();
+                    uploadDialog.dismiss();
                 }
 
                 @Override
                 public void onNetFail(ResultModel resultFail) {
                     super.onNetFail(resultFail);
-                    loginDialog.dismiss();
+                    uploadDialog.dismiss();
                 }
             });
 
@@ -316,8 +316,8 @@ public class FeedbackActivity extends SimpleActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (loginDialog != null && loginDialog.isShowing()) {
-                    loginDialog.dismiss();
+                if (uploadDialog != null && uploadDialog.isShowing()) {
+                    uploadDialog.dismiss();
                 }
             }
         });
