@@ -132,9 +132,9 @@ public class SettingActivity extends SimpleActivity {
 //        删除文件
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            String file_to_rename = Environment
+            String storagePath = Environment
                     .getExternalStorageDirectory().getAbsolutePath();
-            String folderPath = file_to_rename + File.separator + "aa_video_downloaded";
+            String folderPath = storagePath + File.separator + "aa_video_downloaded";
             LogUtil.d("path %s",folderPath);
             File savedDir = new File(folderPath);
             if (savedDir.exists()&&savedDir.isDirectory()) {
