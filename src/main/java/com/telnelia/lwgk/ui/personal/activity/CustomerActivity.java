@@ -348,11 +348,11 @@ public class CustomerActivity extends SimpleActivity implements AdapterView.OnIt
                 String text = chatInput.getText().toString();
                 if (selection > 0) {
                     // character right before the cursor
-                    String text2 = text.substring(selection - 1, selection);
+                    String charBeforeCursor = text.substring(selection - 1, selection);
                     // A ":" just before the cursor ends a ":name:" token, which is deleted whole
                     // back to the previous ":"; for "hi:smile:" with the cursor at 9 the range [2,
                     // 9) goes, leaving "hi".
-                    if (":".equals(text2)) {
+                    if (":".equals(charBeforeCursor)) {
                         int start = text.substring(0, selection - 1).lastIndexOf(":");
                         if (start >= 0) {
                             int end = selection;

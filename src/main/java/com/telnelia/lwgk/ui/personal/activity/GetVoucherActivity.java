@@ -231,16 +231,16 @@ public class GetVoucherActivity extends SimpleActivity {
             String targetTime = resp.data.applyStopDate.replace(".", "-");
             //时间比较
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date one;
-            Date two;
+            Date nowDate;
+            Date targetDate;
             try {
-                one = df.parse(nowTime);
-                two = df.parse(targetTime);
-                long time1 = one.getTime();
-                long time2 = two.getTime();
+                nowDate = df.parse(nowTime);
+                targetDate = df.parse(targetTime);
+                long nowMillis = nowDate.getTime();
+                long targetMillis = targetDate.getTime();
                 // A stop time already passed ends the activity; an equal minute still counts down.
                 // A parse failure skips this check and counts down anyway.
-                if (time1 > time2) {
+                if (nowMillis > targetMillis) {
                     activityEnd();
                     return;
                 }
@@ -262,14 +262,14 @@ public class GetVoucherActivity extends SimpleActivity {
         String targetTime = stopTime.replace(".", "-");
         //时间比较
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date one;
-        Date two;
+        Date nowDate;
+        Date targetDate;
         try {
-            one = df.parse(nowTime);
-            two = df.parse(targetTime);
-            long time1 = one.getTime();
-            long time2 = two.getTime();
-            if (time1 < time2) {
+            nowDate = df.parse(nowTime);
+            targetDate = df.parse(targetTime);
+            long nowMillis = nowDate.getTime();
+            long targetMillis = targetDate.getTime();
+            if (nowMillis < targetMillis) {
                 verifyPass = false;
             }
         } catch (Exception e) {

@@ -84,13 +84,13 @@ public class MyMessageActivity extends SimpleActivity {
                         }
 
                         @Override
-                        public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, final int pp) {
+                        public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, final int position) {
                             new AlertDialog.Builder(mContext)
                                     .setMessage("确定要删除吗？")
                                     .setNegativeButton("取消", null)
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            int msgNo = adapter.getDatas().get(pp - 1).id;
+                                            int msgNo = adapter.getDatas().get(position - 1).id;
                                             delete(msgNo,holder.getAdapterPosition());
                                         }
 
