@@ -85,8 +85,7 @@ public class DistrictSearchFragment extends Fragment {
         @Override
         public SearchAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View item = LayoutInflater.from(getContext()).inflate(R.layout.cell_disitrict, parent, false);
-            ViewHolder holder = new ViewHolder(item);
-            return holder;
+            return new ViewHolder(item);
         }
 
         @Override

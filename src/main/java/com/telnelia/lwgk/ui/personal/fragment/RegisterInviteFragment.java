@@ -1,6 +1,5 @@
 package com.telnelia.lwgk.ui.personal.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +101,7 @@ public class RegisterInviteFragment extends SimpleFragment {
                         public void convert(ViewHolder holder, InvitationResp.DataBean.UserListBean bean, int position) {
                             try {
                                 CircleImageView cir_pic = (CircleImageView) holder.getView(R.id.cir_heade);
-                                Glide.with((Context) mContext).load("http://www.media-server.example/lwgk/upload"+ bean.icon).into(cir_pic);
+                                Glide.with(mContext).load("http://www.media-server.example/lwgk/upload"+ bean.icon).into(cir_pic);
                                 String mobile=bean.phone;
                                 String maskNumber =  mobile.substring(0, 3) + "****" + mobile.substring(7,mobile.length());
                                 holder.setText(R.id.tv_phone, maskNumber)
